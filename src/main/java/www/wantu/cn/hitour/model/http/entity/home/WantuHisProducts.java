@@ -1,0 +1,13 @@
+package www.wantu.cn.hitour.model.http.entity.home;
+
+import java.util.List;
+
+/**
+ * Response envelope whose data is a list of ProductInGroup.
+ */
+public class WantuHisProducts {
+
+    public int code;
+    public String msg;
+    public List<ProductInGroup> data;
+}

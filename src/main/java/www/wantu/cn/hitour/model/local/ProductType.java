@@ -1,0 +1,10 @@
+package www.wantu.cn.hitour.model.local;
+
+
+public class ProductType {
+
+    public String typeId;
+    public String typeName;
+    public String category;
+    public String fontColor;
+}

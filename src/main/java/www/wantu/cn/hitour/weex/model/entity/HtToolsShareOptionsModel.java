@@ -1,0 +1,8 @@
+package www.wantu.cn.hitour.weex.model.entity;
+
+public class HtToolsShareOptionsModel {
+    public String url;
+    public String image;
+    public String title;
+    public String description;
+}
