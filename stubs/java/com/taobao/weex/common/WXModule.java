@@ -1,0 +1,8 @@
+// Stand-in for the Weex SDK's module base: the engine gives each module the page instance it serves.
+package com.taobao.weex.common;
+
+import com.taobao.weex.WXSDKInstance;
+
+public abstract class WXModule {
+    public WXSDKInstance mWXSDKInstance;
+}

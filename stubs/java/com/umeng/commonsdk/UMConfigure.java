@@ -1,0 +1,11 @@
+// Stand-in for Umeng's start-up call: there is no Umeng service here, so it only takes the settings.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}

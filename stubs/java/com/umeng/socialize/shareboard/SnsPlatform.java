@@ -1,0 +1,14 @@
+// Stand-in for Umeng's share board entry: the platform a board item stands for and its word.
+package com.umeng.socialize.shareboard;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class SnsPlatform {
+    public final SHARE_MEDIA mPlatform;
+    public final String mShowWord;
+
+    public SnsPlatform(SHARE_MEDIA platform) {
+        mPlatform = platform;
+        mShowWord = platform.showWord;
+    }
+}
