@@ -265,11 +265,13 @@ final class Catalog {
                         "image_url", server.img("cat-" + t[0]), "type_description", d[1] + t[1], "display_order", t[0]));
                 tagGroups.add(m("id", t[0], "code", t[0], "title", t[1], "type", t[0], "display_order", t[0], "products", ps));
             }
-            Map<String, Object> theme = m("group_id", "" + (900 + Math.abs(code.hashCode() % 99)), "type", "1", "title", d[1] + "精选", "short_desc", "当季玩法推荐",
-                    "end_date", LocalDate.now().plusDays(60).toString(), "route_desc", d[1], "h5_image_url", server.img("theme-" + code), "pc_image_url", server.img("theme-" + code),
-                    "recommend_reason", "编辑推荐", "tag_desc", "精选", "show_type", "1");
+            List<Object> themes = new ArrayList<>();
+            for (String t : l("精选", "美食"))
+                themes.add(m("group_id", "" + (900 + Math.abs((code + t).hashCode() % 99)), "type", "1", "title", d[1] + t, "short_desc", "当季玩法推荐",
+                        "end_date", LocalDate.now().plusDays(60).toString(), "route_desc", d[1], "h5_image_url", server.img("theme-" + code + t.length()),
+                        "pc_image_url", server.img("theme-" + code + t.length()), "recommend_reason", "编辑推荐", "tag_desc", t, "show_type", "1"));
             info = m("blocks", l(m("block_id", code + "1", "dest_name", d[1], "dest_code", code, "title", d[1] + "热门", "end_date", LocalDate.now().plusDays(60).toString(),
-                    "dest_type", country ? 2 : 3, "categories", categories, "groups", l())), "essentials", essentials, "themes", l(theme, theme),
+                    "dest_type", country ? 2 : 3, "categories", categories, "groups", l())), "essentials", essentials, "themes", themes,
                     "tag_groups", country ? l() : tagGroups, "products", l(), "products_count", "0", "sorts", filters(all));
         } else {
             List<String[]> list = new ArrayList<>();

@@ -751,12 +751,12 @@ final class Flights {
         return out;
     }
 
-    /** The flight that brings the aircraft: the same airline's last flight from g's destination to its origin, landing an hour before g leaves. */
+    /** The flight that brings the aircraft: the same airline's last flight into g's departure city, landing an hour before g leaves. */
     private Leg previous(Leg g, LocalDate d) {
         Leg best = null;
-        for (Leg p : routes.getOrDefault(g.to.city + g.from.city, l()))
-            if (p.air.equals(g.air) && operates(p, d) && arrTime(p, d).toLocalDate().equals(d) && !arrTime(p, d).plusMinutes(60).isAfter(depTime(g, d))
-                    && (best == null || p.dep > best.dep)) best = p;
+        for (Leg p : byNo.values())
+            if (p.air.equals(g.air) && p.to.city.equals(g.from.city) && operates(p, d) && arrTime(p, d).toLocalDate().equals(d)
+                    && !arrTime(p, d).plusMinutes(60).isAfter(depTime(g, d)) && (best == null || arrTime(p, d).isAfter(arrTime(best, d)))) best = p;
         return best;
     }
 
