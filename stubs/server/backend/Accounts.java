@@ -387,7 +387,7 @@ final class Accounts {
             List<Object> ids = new ArrayList<>(), products = new ArrayList<>();
             for (String id : g[2].split(",")) {
                 ids.add(Integer.parseInt(id));
-                products.add(server.catalog.giftProduct(id));
+                products.add(server.catalog.card(id));
             }
             groups.add(m("title", g[0], "summary", g[1], "product_ids", ids, "products", products));
         }

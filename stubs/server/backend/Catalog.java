@@ -15,7 +15,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.function.Predicate;
 
 /**
  * Part of the backend stand-in (see BackendServer): products and their details, categories with
@@ -88,16 +87,6 @@ final class Catalog {
                 "min_price", p[4], "show_prices", prices, "tags", tags, "in_tags", names, "tag", l(p[6].split(",")), "pass_id", passOf(p),
                 "sales_num", 100 + Math.abs(id.hashCode() % 900), "ticket_unit", p[1].equals("7") ? "晚" : "份", "dep_city", around(p) ? p[8] : "",
                 "arr_city", p[2], "display_order", id, "link_url", server.baseUrl() + "m/product/" + id, "airlines", l(), "info", l());
-    }
-
-    Map<String, Object> giftProduct(String id) {
-        return card(id);
-    }
-
-    private List<Object> cards(Predicate<String[]> which) {
-        List<Object> out = new ArrayList<>();
-        for (String[] p : products.values()) if (which.test(p)) out.add(card(p[0]));
-        return out;
     }
 
     void routes(Map<String, Function<BackendServer.Req, Object>> r) {
@@ -354,7 +343,7 @@ final class Catalog {
         if (key.isEmpty()) return fail(400, "请输入搜索关键词");
         String[] dest = null;
         for (String[] d : dests.values())
-            if (d[0].equalsIgnoreCase(key) || d[1].contains(key) || key.contains(d[1]) || d[2].toLowerCase().startsWith(key) || d[3].startsWith(key)) {
+            if (d[0].equalsIgnoreCase(key) || d[1].contains(key) || d[2].equalsIgnoreCase(key) || d[3].equals(key)) {
                 dest = d;
                 break;
             }

@@ -7,7 +7,6 @@ import static backend.BackendServer.ok;
 import static backend.BackendServer.s;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -403,13 +402,12 @@ final class Flights {
         }
         if (round && itineraries(b, a, rd).isEmpty()) return fail(400, "返程日期无航班，请更改返程日期");
         if (dom) {
-            Map<String, Object> go = domesticList(a, b, d), back = domesticList(b, a, round ? rd : d);
-            if (!round) return ok(go);
+            if (!round) return ok(domesticList(a, b, d));
             Map<String, Object> data = flightList(a, b, d, rd, null, null);
             data.remove("routings");
             data.remove("filter");
-            data.put("from", go);
-            data.put("ret", back);
+            data.put("from", domesticList(a, b, d));
+            data.put("ret", domesticList(b, a, rd));
             return ok(data);
         }
         List<Map<String, Object>> tickets = new ArrayList<>();
@@ -611,7 +609,7 @@ final class Flights {
                 meta("gender", "enum", "性别", "请选择", "", 4, "[{\"value\":\"1\",\"title\":\"男\"},{\"value\":\"0\",\"title\":\"女\"}]"),
                 meta("nationality", "text", "国籍", "请选择", "", 5, NATIONALITIES), meta("certificate_type", "enum", "证件类型", "请选择", "", 6, certs),
                 meta("id_number", "text", "证件号码", "请输入证件号码", "[A-Za-z0-9]{5,18}", 7, ""), meta("id_expire_date", "date", "证件有效期", "请选择", "", 8, ""),
-                meta("birth_date", "date", "出生日期", "请选择", "", 9, ""), meta("mobile", "text", "手机号码", "请输入手机号码", "1[3-9]\\d{9}", 10, "")))
+                meta("birth_date", "date", "出生日期", "请选择", "", 9, "")))
             metas.put((String) item.get("id"), item);
         List<String> ids = intl ? l("last_name", "first_name", "gender", "nationality", "certificate_type", "id_number", "id_expire_date", "birth_date")
                 : l("zh_name", "certificate_type", "id_number", "birth_date");
