@@ -55,6 +55,19 @@ public class SwipeItemLayout extends ViewGroup {
     }
 
     /**
+     * A row leaving the list (deleted or recycled) comes back closed.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
+        isOpen = false;
+        scrollTo(0, 0);
+    }
+
+    /**
      * Total width of the menu children, the farthest the content can slide.
      */
     int getMenuWidth() {
