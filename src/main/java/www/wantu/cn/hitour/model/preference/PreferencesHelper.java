@@ -327,17 +327,14 @@ public class PreferencesHelper {
             return;
         }
         String history = sharedPreferences.getString(HISTORY_PRODUCT_IDS, "");
-        if (history.contains(productId)) {
-            if (history.contains(productId+",")){
-                history = history.replace(productId+",","");
-            }
-            if (history.contains(","+productId)){
-                history = history.replace(","+productId,"");
-            }
-            if (history.contains(productId)){
-                history = history.replace(productId,"");
+        // drop an earlier copy of this id, comparing whole ids so "1" leaves "11" and "21" alone
+        StringBuilder others = new StringBuilder();
+        for (String id : history.split(",")) {
+            if (!id.isEmpty() && !id.equals(productId)) {
+                others.append(others.length() > 0 ? "," : "").append(id);
             }
         }
+        history = others.toString();
         if (!TextUtils.isEmpty(history)){
             productId = productId + "," +history;
         }

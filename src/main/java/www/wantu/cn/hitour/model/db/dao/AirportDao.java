@@ -3,6 +3,7 @@ package www.wantu.cn.hitour.model.db.dao;
 import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.UpdateBuilder;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -51,14 +52,17 @@ public class AirportDao {
      */
     public void updateAirport(Airport airport) {
         try {
-            if (airportDaoOperation.idExists(airport.getAirport_iata_code()))
-                airportDaoOperation.updateBuilder()
-                        .updateColumnValue("airport_en_name", airport.getAirport_cn_name())
-                        .updateColumnValue("city_iata_code", airport.getAirport_cn_name())
-                        .updateColumnValue("city_cn_name", airport.getAirport_cn_name())
-                        .updateColumnValue("city_en_name", airport.getAirport_cn_name())
-                        .updateColumnValue("city_pinyin", airport.getAirport_cn_name())
+            if (airportDaoOperation.idExists(airport.getAirport_iata_code())) {
+                UpdateBuilder<Airport, String> updateBuilder = airportDaoOperation.updateBuilder();
+                updateBuilder
+                        .updateColumnValue("airport_en_name", airport.getAirport_en_name())
+                        .updateColumnValue("city_iata_code", airport.getCity_iata_code())
+                        .updateColumnValue("city_cn_name", airport.getCity_cn_name())
+                        .updateColumnValue("city_en_name", airport.getCity_en_name())
+                        .updateColumnValue("city_pinyin", airport.getCity_pinyin())
                         .where().eq("airport_iata_code", airport.getAirport_iata_code());
+                updateBuilder.update();
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
