@@ -59,7 +59,7 @@ public class WantuApplication extends Application {
         PlatformConfig.setQQZone(WantuConstans.QQ_APP_ID, WantuConstans.QQ_APP_KEY);
         PlatformConfig.setSinaWeibo(WantuConstans.WEIBO_APP_KEY, WantuConstans.WEIBO_APP_SECRET, "");
 
-        GrowingIO.startWithConfiguration(this, new Configuration().trackAllFragments().setChannel(channel));
+        GrowingIO.startWithConfiguration(this, new Configuration().setChannel(channel));
 
         RichText.initCacheDir(this);
     }
