@@ -71,7 +71,9 @@ public class WebViewActivity extends BaseActivity implements DialogLoginFragment
         setContentView(R.layout.activity_web_view);
         ActivityUtils.addStatusViewWithColor(this, getResources().getColor(R.color.white), true);
         subscriptions = new CompositeSubscription();
-        webView = findViewById(R.id.web_view);
+        webView = new WVJBWebView(this);
+        ((FrameLayout) findViewById(R.id.web_view_container)).addView(webView,
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         fragmentBackgroundFl = findViewById(R.id.fragment_background_fl);
         dialogLoginFragment = DialogLoginFragment.newInstance();
 
