@@ -34,20 +34,20 @@ public class ContactActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type; the quoted field name
     // appears in that error.
-    target.headerBackIconIv = Utils.findRequiredViewAsType(source, R.id_2.header_back_icon_iv, "field 'headerBackIconIv'", ImageView.class);
-    target.headerBackIconRl = Utils.findRequiredViewAsType(source, R.id_2.header_back_icon_rl, "field 'headerBackIconRl'", RelativeLayout.class);
-    target.headerTitleTv = Utils.findRequiredViewAsType(source, R.id_2.header_title_tv, "field 'headerTitleTv'", TextView.class);
-    target.headerRightItemImage = Utils.findRequiredViewAsType(source, R.id_2.header_right_item_image, "field 'headerRightItemImage'", ImageView.class);
-    target.headerRightItemText = Utils.findRequiredViewAsType(source, R.id_2.header_right_item_text, "field 'headerRightItemText'", TextView.class);
-    target.headerRightItem = Utils.findRequiredViewAsType(source, R.id_2.header_right_item, "field 'headerRightItem'", LinearLayout.class);
+    target.headerBackIconIv = Utils.findRequiredViewAsType(source, R.id.header_back_icon_iv, "field 'headerBackIconIv'", ImageView.class);
+    target.headerBackIconRl = Utils.findRequiredViewAsType(source, R.id.header_back_icon_rl, "field 'headerBackIconRl'", RelativeLayout.class);
+    target.headerTitleTv = Utils.findRequiredViewAsType(source, R.id.header_title_tv, "field 'headerTitleTv'", TextView.class);
+    target.headerRightItemImage = Utils.findRequiredViewAsType(source, R.id.header_right_item_image, "field 'headerRightItemImage'", ImageView.class);
+    target.headerRightItemText = Utils.findRequiredViewAsType(source, R.id.header_right_item_text, "field 'headerRightItemText'", TextView.class);
+    target.headerRightItem = Utils.findRequiredViewAsType(source, R.id.header_right_item, "field 'headerRightItem'", LinearLayout.class);
     // Looked up without a type check, so any View with this id is accepted.
-    target.headerDividingLineView = Utils.findRequiredView(source, R.id_2.header_dividing_line_view, "field 'headerDividingLineView'");
-    target.contactNameEt = Utils.findRequiredViewAsType(source, R.id_2.contact_name_et, "field 'contactNameEt'", EditText.class);
-    target.contactNameTextInputLayout = Utils.findRequiredViewAsType(source, R.id_2.contact_name_text_input_layout, "field 'contactNameTextInputLayout'", TextInputLayout.class);
-    target.contactPhoneNumberEt = Utils.findRequiredViewAsType(source, R.id_2.contact_phone_number_et, "field 'contactPhoneNumberEt'", EditText.class);
-    target.contactPhoneNumberTextInputLayout = Utils.findRequiredViewAsType(source, R.id_2.contact_phone_number_text_input_layout, "field 'contactPhoneNumberTextInputLayout'", TextInputLayout.class);
-    target.contactEmailTextEt = Utils.findRequiredViewAsType(source, R.id_2.contact_email_text_et, "field 'contactEmailTextEt'", EditText.class);
-    target.contactEmailTextInputLayout = Utils.findRequiredViewAsType(source, R.id_2.contact_email_text_input_layout, "field 'contactEmailTextInputLayout'", TextInputLayout.class);
+    target.headerDividingLineView = Utils.findRequiredView(source, R.id.header_dividing_line_view, "field 'headerDividingLineView'");
+    target.contactNameEt = Utils.findRequiredViewAsType(source, R.id.contact_name_et, "field 'contactNameEt'", EditText.class);
+    target.contactNameTextInputLayout = Utils.findRequiredViewAsType(source, R.id.contact_name_text_input_layout, "field 'contactNameTextInputLayout'", TextInputLayout.class);
+    target.contactPhoneNumberEt = Utils.findRequiredViewAsType(source, R.id.contact_phone_number_et, "field 'contactPhoneNumberEt'", EditText.class);
+    target.contactPhoneNumberTextInputLayout = Utils.findRequiredViewAsType(source, R.id.contact_phone_number_text_input_layout, "field 'contactPhoneNumberTextInputLayout'", TextInputLayout.class);
+    target.contactEmailTextEt = Utils.findRequiredViewAsType(source, R.id.contact_email_text_et, "field 'contactEmailTextEt'", EditText.class);
+    target.contactEmailTextInputLayout = Utils.findRequiredViewAsType(source, R.id.contact_email_text_input_layout, "field 'contactEmailTextInputLayout'", TextInputLayout.class);
   }
 
   /**

@@ -33,11 +33,11 @@ public class FlightActivity extends BaseActivity {
 
   private DateTime nowDate;
   FlightFragment flightFragment;
-  @BindView(R.id_2.fragment_background_fl)
+  @BindView(R.id.fragment_background_fl)
   FrameLayout fragmentBackgroundFl;
-  @BindView(R.id_2.blur_bg_iv)
+  @BindView(R.id.blur_bg_iv)
   ImageView blurBgIv;
-  @BindView(R.id_2.container_ll)
+  @BindView(R.id.container_ll)
   LinearLayout containerLl;
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class FlightActivity extends BaseActivity {
     ActivityUtils.addStatusViewWithColor(this, getResources().getColor(R.color.gray_1), true);
     flightFragment = FlightFragment.newInstance();
     ActivityUtils.addFragmentToActivity(
-        getSupportFragmentManager(), flightFragment, R.id_2.flight_layout_fragment_container);
+        getSupportFragmentManager(), flightFragment, R.id.flight_layout_fragment_container);
     flightPresenter = new FlightPresenter(this,flightFragment);
     model = new FlightModel();
     nowDate = DateUtils.getCurrentDate();
@@ -135,7 +135,7 @@ public class FlightActivity extends BaseActivity {
       }
     });
     ActivityUtils.addFragmentToActivityFromBottom(
-        getSupportFragmentManager(), datePickerFragment, R.id_2.date_picker_layout);
+        getSupportFragmentManager(), datePickerFragment, R.id.date_picker_layout);
   }
 
   /**
@@ -148,7 +148,7 @@ public class FlightActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     // While the date picker fills its container, Back closes it instead of leaving the activity.
-    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id_2.date_picker_layout);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.date_picker_layout);
     if (fragment instanceof DatePickerFragment) {
       removeFragment();
     } else {

@@ -25,9 +25,9 @@ public class FlightActivity_ViewBinding implements Unbinder {
   public FlightActivity_ViewBinding(FlightActivity target, View source) {
     this.target = target;
 
-    target.fragmentBackgroundFl = Utils.findRequiredViewAsType(source, R.id_2.fragment_background_fl, "field 'fragmentBackgroundFl'", FrameLayout.class);
-    target.blurBgIv = Utils.findRequiredViewAsType(source, R.id_2.blur_bg_iv, "field 'blurBgIv'", ImageView.class);
-    target.containerLl = Utils.findRequiredViewAsType(source, R.id_2.container_ll, "field 'containerLl'", LinearLayout.class);
+    target.fragmentBackgroundFl = Utils.findRequiredViewAsType(source, R.id.fragment_background_fl, "field 'fragmentBackgroundFl'", FrameLayout.class);
+    target.blurBgIv = Utils.findRequiredViewAsType(source, R.id.blur_bg_iv, "field 'blurBgIv'", ImageView.class);
+    target.containerLl = Utils.findRequiredViewAsType(source, R.id.container_ll, "field 'containerLl'", LinearLayout.class);
   }
 
   @Override

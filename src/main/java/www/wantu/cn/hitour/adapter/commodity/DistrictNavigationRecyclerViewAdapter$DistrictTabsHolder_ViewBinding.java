@@ -23,9 +23,9 @@ public class DistrictNavigationRecyclerViewAdapter$DistrictTabsHolder_ViewBindin
       View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.id_2.title, "field 'title'", TextView.class);
-    target.line = Utils.findRequiredView(source, R.id_2.line, "field 'line'");
-    target.navigationItem = Utils.findRequiredViewAsType(source, R.id_2.navigation_item, "field 'navigationItem'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.navigationItem = Utils.findRequiredViewAsType(source, R.id.navigation_item, "field 'navigationItem'", LinearLayout.class);
   }
 
   @Override

@@ -78,11 +78,11 @@ public class DistrictNavigationRecyclerViewAdapter extends RecyclerView.Adapter<
     }
 
     static class DistrictTabsHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.title)
+        @BindView(R.id.title)
         TextView title;
-        @BindView(R.id_2.line)
+        @BindView(R.id.line)
         View line;
-        @BindView(R.id_2.navigation_item)
+        @BindView(R.id.navigation_item)
         LinearLayout navigationItem;
 
         DistrictTabsHolder(View itemView) {

@@ -23,12 +23,12 @@ public class DistrictProductsRecyclerViewAdapter$ProductViewHolder_ViewBinding i
       View source) {
     this.target = target;
 
-    target.productInGroupIv = Utils.findRequiredViewAsType(source, R.id_2.product_in_group_iv, "field 'productInGroupIv'", ImageView.class);
-    target.typeNameTv = Utils.findRequiredViewAsType(source, R.id_2.type_name_tv, "field 'typeNameTv'", TextView.class);
-    target.tagNameTv = Utils.findRequiredViewAsType(source, R.id_2.tag_name_tv, "field 'tagNameTv'", TextView.class);
-    target.productNameTv = Utils.findRequiredViewAsType(source, R.id_2.product_name_tv, "field 'productNameTv'", TextView.class);
-    target.priceTv = Utils.findRequiredViewAsType(source, R.id_2.price_tv, "field 'priceTv'", TextView.class);
-    target.orgPriceTv = Utils.findRequiredViewAsType(source, R.id_2.org_price_tv, "field 'orgPriceTv'", TextView.class);
+    target.productInGroupIv = Utils.findRequiredViewAsType(source, R.id.product_in_group_iv, "field 'productInGroupIv'", ImageView.class);
+    target.typeNameTv = Utils.findRequiredViewAsType(source, R.id.type_name_tv, "field 'typeNameTv'", TextView.class);
+    target.tagNameTv = Utils.findRequiredViewAsType(source, R.id.tag_name_tv, "field 'tagNameTv'", TextView.class);
+    target.productNameTv = Utils.findRequiredViewAsType(source, R.id.product_name_tv, "field 'productNameTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.orgPriceTv = Utils.findRequiredViewAsType(source, R.id.org_price_tv, "field 'orgPriceTv'", TextView.class);
   }
 
   @Override

@@ -151,17 +151,17 @@ public class DistrictProductsRecyclerViewAdapter extends RecyclerView.Adapter<Re
     }
 
     static class ProductViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.id_2.product_in_group_iv)
+        @BindView(R.id.product_in_group_iv)
         ImageView productInGroupIv;
-        @BindView(R.id_2.type_name_tv)
+        @BindView(R.id.type_name_tv)
         TextView typeNameTv;
-        @BindView(R.id_2.tag_name_tv)
+        @BindView(R.id.tag_name_tv)
         TextView tagNameTv;
-        @BindView(R.id_2.product_name_tv)
+        @BindView(R.id.product_name_tv)
         TextView productNameTv;
-        @BindView(R.id_2.price_tv)
+        @BindView(R.id.price_tv)
         TextView priceTv;
-        @BindView(R.id_2.org_price_tv)
+        @BindView(R.id.org_price_tv)
         TextView orgPriceTv;
         /**
          * Each holder parses its own copy of the type table from the JSON string below.

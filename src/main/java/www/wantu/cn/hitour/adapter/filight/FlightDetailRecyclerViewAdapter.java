@@ -957,18 +957,18 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
         for (int i = 0; i < presenter.getGoAirportInfo().size(); i++) {
             final FlightSegment fs = presenter.getGoAirportInfo().get(i);
             final View transferView = LayoutInflater.from(flightDetailAirportInfoHolder.transferLayout.getContext()).inflate(R.layout.flight_detail_head_internation_single_item, null);
-            LinearLayout transitInfoLayout = (LinearLayout) transferView.findViewById(R.id_2.transit_info_layout);
-            TextView stopCity = (TextView) transferView.findViewById(R.id_2.transit_city);
-            TextView stopTime = (TextView) transferView.findViewById(R.id_2.transit_time);
-            TextView airportNumber = (TextView) transferView.findViewById(R.id_2.airport_number);
-            TextView airportName = (TextView) transferView.findViewById(R.id_2.airport_name);
-            TextView airportType = (TextView) transferView.findViewById(R.id_2.airport_type);
-            TextView departTime = (TextView) transferView.findViewById(R.id_2.depart_time);
-            TextView departAirTml = (TextView) transferView.findViewById(R.id_2.depart_airport);
-            TextView arriveTimeView = (TextView) transferView.findViewById(R.id_2.arrive_time);
-            TextView arriveAirTml = (TextView) transferView.findViewById(R.id_2.arrive_airport);
-            ImageView airlineLogo = (ImageView) transferView.findViewById(R.id_2.airline_logo);
-            TextView addDayView = (TextView) transferView.findViewById(R.id_2.add_day);
+            LinearLayout transitInfoLayout = (LinearLayout) transferView.findViewById(R.id.transit_info_layout);
+            TextView stopCity = (TextView) transferView.findViewById(R.id.transit_city);
+            TextView stopTime = (TextView) transferView.findViewById(R.id.transit_time);
+            TextView airportNumber = (TextView) transferView.findViewById(R.id.airport_number);
+            TextView airportName = (TextView) transferView.findViewById(R.id.airport_name);
+            TextView airportType = (TextView) transferView.findViewById(R.id.airport_type);
+            TextView departTime = (TextView) transferView.findViewById(R.id.depart_time);
+            TextView departAirTml = (TextView) transferView.findViewById(R.id.depart_airport);
+            TextView arriveTimeView = (TextView) transferView.findViewById(R.id.arrive_time);
+            TextView arriveAirTml = (TextView) transferView.findViewById(R.id.arrive_airport);
+            ImageView airlineLogo = (ImageView) transferView.findViewById(R.id.airline_logo);
+            TextView addDayView = (TextView) transferView.findViewById(R.id.add_day);
             DateTime fsDepartTime = new DateTime(fs.getDep_time());
             DateTime fsArriveTime = new DateTime(fs.getArr_time());
             // The first row has no layover block. Later rows show the previous segment's
@@ -1099,9 +1099,9 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
 
     public static class FlightDetailPlanePositionTitleHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.position_icon)
+        @BindView(R.id.position_icon)
         ImageView positionIcon;
-        @BindView(R.id_2.more_position)
+        @BindView(R.id.more_position)
         TextView morePosition;
 
         FlightDetailPlanePositionTitleHolder(View itemView) {
@@ -1111,17 +1111,17 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
 
     public static class FlightDetailPlanePositionHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.depart_logo)
+        @BindView(R.id.depart_logo)
         TextView departLogo;
-        @BindView(R.id_2.depart_position_discount)
+        @BindView(R.id.depart_position_discount)
         TextView departPositionDiscount;
-        @BindView(R.id_2.arrive_position_discount_layout)
+        @BindView(R.id.arrive_position_discount_layout)
         LinearLayout arrivePositionDiscountLayout;
-        @BindView(R.id_2.arrive_position_discount)
+        @BindView(R.id.arrive_position_discount)
         TextView arrivePositionDiscount;
-        @BindView(R.id_2.price_text)
+        @BindView(R.id.price_text)
         TextView priceText;
-        @BindView(R.id_2.reserve_bt)
+        @BindView(R.id.reserve_bt)
         TextView reserve;
 
         FlightDetailPlanePositionHolder(View itemView) {
@@ -1131,68 +1131,68 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
 
     public static class FlightDetailAirportInfoHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.airport_name)
+        @BindView(R.id.airport_name)
         TextView airportName;                  // 航空公司的名字
-        @BindView(R.id_2.arrive_time)
+        @BindView(R.id.arrive_time)
         TextView arriveTime;                   // 到达时间
-        @BindView(R.id_2.arrive_city)
+        @BindView(R.id.arrive_city)
         TextView arriveCity;                   // 到达城市
-        @BindView(R.id_2.depart_date)
+        @BindView(R.id.depart_date)
         TextView departDate;                   // 出发日期
-        @BindView(R.id_2.depart_city)
+        @BindView(R.id.depart_city)
         TextView departCity;                   // 出发城市
-        @BindView(R.id_2.depart_time)
+        @BindView(R.id.depart_time)
         TextView departTime;
-        @BindView(R.id_2.arrive_airport_name)
+        @BindView(R.id.arrive_airport_name)
         TextView arriveAirportName;            // 到达机场名
-        @BindView(R.id_2.airport_info)
+        @BindView(R.id.airport_info)
         TextView airportInfo;                  // 准点率信息
-        @BindView(R.id_2.airport_logo)
+        @BindView(R.id.airport_logo)
         ImageView airportLogo;                 // 公司的logo
-        @BindView(R.id_2.depart_airport_name)
+        @BindView(R.id.depart_airport_name)
         TextView departAirportName;                  // 出发机场站
-        @BindView(R.id_2.airport_number)
+        @BindView(R.id.airport_number)
         TextView airportNumber;                      // 航班号
-        @BindView(R.id_2.transit)
+        @BindView(R.id.transit)
         TextView transitTv;
-        @BindView(R.id_2.transit_text)
+        @BindView(R.id.transit_text)
         TextView transitText;
-        @BindView(R.id_2.add_day)
+        @BindView(R.id.add_day)
         TextView addDay;
-        @BindView(R.id_2.title_view)
+        @BindView(R.id.title_view)
         View titleView;
-        @BindView(R.id_2.back_arrive_airport_name)
+        @BindView(R.id.back_arrive_airport_name)
         TextView backArriveAirportName;
-        @BindView(R.id_2.back_depart_airport_name)
+        @BindView(R.id.back_depart_airport_name)
         TextView backDepartAirportName;
-        @BindView(R.id_2.back_depart_date)
+        @BindView(R.id.back_depart_date)
         TextView backDepartDate;
-        @BindView(R.id_2.back_depart_time)
+        @BindView(R.id.back_depart_time)
         TextView backDepartTime;
-        @BindView(R.id_2.back_arrive_time)
+        @BindView(R.id.back_arrive_time)
         TextView backArriveTime;
-        @BindView(R.id_2.back_airport_name)
+        @BindView(R.id.back_airport_name)
         TextView backAirportName;
-        @BindView(R.id_2.back_airport_number)
+        @BindView(R.id.back_airport_number)
         TextView backAirportNumber;
-        @BindView(R.id_2.back_airport_info)
+        @BindView(R.id.back_airport_info)
         TextView backAirportInfo;
-        @BindView(R.id_2.back_airport_logo)
+        @BindView(R.id.back_airport_logo)
         ImageView backAirportLogo;
-        @BindView(R.id_2.go_logo)
+        @BindView(R.id.go_logo)
         TextView goLogo;
 
-        @BindView(R.id_2.back_airport_layout)
+        @BindView(R.id.back_airport_layout)
         LinearLayout backAirportLl;                   // 返程机票信息
-        @BindView(R.id_2.depart_airport_layout)          // 去程机票信息
+        @BindView(R.id.depart_airport_layout)          // 去程机票信息
                 LinearLayout departAirportLayout;
-        @BindView(R.id_2.depart_back_airport_layout)
+        @BindView(R.id.depart_back_airport_layout)
         LinearLayout departBackAirportLl;
-        @BindView(R.id_2.back_add_day)
+        @BindView(R.id.back_add_day)
         TextView backAddDay;
-        @BindView(R.id_2.back_transit)                   // 经停信息
+        @BindView(R.id.back_transit)                   // 经停信息
                 TextView backTransitTv;
-        @BindView(R.id_2.back_transit_text)
+        @BindView(R.id.back_transit_text)
         TextView backTransitText;
 
         FlightDetailAirportInfoHolder(View v, FlightDetailRecyclerViewAdapter adapter) {
@@ -1209,31 +1209,31 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
 
     public static class FlightDetailSingleAirportInfoHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.title_view)
+        @BindView(R.id.title_view)
         View titleView;
-        @BindView(R.id_2.transfer_layout)
+        @BindView(R.id.transfer_layout)
         LinearLayout transferLayout;
-        @BindView(R.id_2.transit)
+        @BindView(R.id.transit)
         TextView transitTv;           // 停留信息
-        @BindView(R.id_2.transit_text)
+        @BindView(R.id.transit_text)
         TextView transitText;         // 停留信息
-        @BindView(R.id_2.airport_number)
+        @BindView(R.id.airport_number)
         TextView airportNumber;       // 舱位说明
-        @BindView(R.id_2.depart_date)
+        @BindView(R.id.depart_date)
         TextView departDate;          // 出发日期
-        @BindView(R.id_2.depart_city)
+        @BindView(R.id.depart_city)
         TextView departCity;          // 出发城市
-        @BindView(R.id_2.depart_time)
+        @BindView(R.id.depart_time)
         TextView departTime;          // 出发时间
-        @BindView(R.id_2.depart_airport_name)
+        @BindView(R.id.depart_airport_name)
         TextView departAirportName;   // 出发机场
-        @BindView(R.id_2.arrive_city)
+        @BindView(R.id.arrive_city)
         TextView arriveCity;          // 到达城市
-        @BindView(R.id_2.arrive_time)
+        @BindView(R.id.arrive_time)
         TextView arriveTime;          // 到达时间
-        @BindView(R.id_2.arrive_airport_name)
+        @BindView(R.id.arrive_airport_name)
         TextView arriveAirportName;   // 到达机场
-        @BindView(R.id_2.add_day)
+        @BindView(R.id.add_day)
         TextView addDay;              // 时间叠加
 
         public FlightDetailSingleAirportInfoHolder(View itemView, FlightDetailRecyclerViewAdapter adapter) {
@@ -1250,9 +1250,9 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
 
     public static class FlightDetailBottomHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.call)
+        @BindView(R.id.call)
         RelativeLayout callRl;
-        @BindView(R.id_2.online_service_rl)
+        @BindView(R.id.online_service_rl)
         RelativeLayout onlineServiceRl;
 
         FlightDetailBottomHolder(View itemView) {
@@ -1267,11 +1267,11 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
      */
     public static class SelectPassengerViewHolder extends RecyclerView.ViewHolder {
         final AlertDialog.Builder normalDialog;
-        @BindView(R.id_2.flight_select_passenger_rv)
+        @BindView(R.id.flight_select_passenger_rv)
         RecyclerView flightSelectPassengerRv;
-        @BindView(R.id_2.add_new_passenger_ll)
+        @BindView(R.id.add_new_passenger_ll)
         LinearLayout addNewPassengerLL;
-        @BindView(R.id_2.select_passenger_ll)
+        @BindView(R.id.select_passenger_ll)
         LinearLayout selectPassengerLl;
         private List<CustomerPassenger> customerPassengers;
         private FlightPassengerRecyclerViewAdapter passengerRecyclerViewAdapter;
@@ -1371,17 +1371,17 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
 
     public static class ContactViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.contact_name_tv)
+        @BindView(R.id.contact_name_tv)
         TextView contactNameTv;
-        @BindView(R.id_2.contact_phone_number_tv)
+        @BindView(R.id.contact_phone_number_tv)
         TextView contactPhoneNumberTv;
-        @BindView(R.id_2.contact_email_tv)
+        @BindView(R.id.contact_email_tv)
         TextView contactEmailTv;
-        @BindView(R.id_2.contact_info_rl)
+        @BindView(R.id.contact_info_rl)
         RelativeLayout contactInfoRl;
-        @BindView(R.id_2.add_contact_tv)
+        @BindView(R.id.add_contact_tv)
         TextView addContactTv;
-        @BindView(R.id_2.add_contact_iv)
+        @BindView(R.id.add_contact_iv)
         ImageView addContactIv;
 
         ContactViewHolder(View itemView, final FlightDetailRecyclerViewAdapter adapter) {
@@ -1392,17 +1392,17 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
 
     public static class MailItineraryViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.select_mail_itinerary_switch_view)
+        @BindView(R.id.select_mail_itinerary_switch_view)
         SwitchView selectMailItinerarySwitchView;
-        @BindView(R.id_2.postage_fees_tv)
+        @BindView(R.id.postage_fees_tv)
         TextView postageFeesTv;
-        @BindView(R.id_2.post_itinerary_info_fl)
+        @BindView(R.id.post_itinerary_info_fl)
         FrameLayout postItineraryInfoFl;
-        @BindView(R.id_2.post_itinerary_name_tv)
+        @BindView(R.id.post_itinerary_name_tv)
         TextView postItineraryNameTv;
-        @BindView(R.id_2.post_itinerary_phone_number_tv)
+        @BindView(R.id.post_itinerary_phone_number_tv)
         TextView postItineraryPhoneNumberTv;
-        @BindView(R.id_2.post_itinerary_address_tv)
+        @BindView(R.id.post_itinerary_address_tv)
         TextView postItineraryAddressTv;
 
         MailItineraryViewHolder(View itemView, final FlightDetailRecyclerViewAdapter adapter) {
@@ -1413,17 +1413,17 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
 
     public static class PassengerViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.passenger_name_tv)
+        @BindView(R.id.passenger_name_tv)
         TextView passengerNameTv;
-        @BindView(R.id_2.passenger_id_card_info_tv)
+        @BindView(R.id.passenger_id_card_info_tv)
         TextView passengerIdCardInfoTv;
-        @BindView(R.id_2.passenger_item_rl)
+        @BindView(R.id.passenger_item_rl)
         RelativeLayout passengerItemRl;
-        @BindView(R.id_2.show_delete_iv)
+        @BindView(R.id.show_delete_iv)
         ImageView showDeleteIV;
-        @BindView(R.id_2.delete_passenger_tv)
+        @BindView(R.id.delete_passenger_tv)
         TextView deletePassengerTv;
-        @BindView(R.id_2.passenger_item_swipe_item_layout)
+        @BindView(R.id.passenger_item_swipe_item_layout)
         SwipeItemLayout passengerItemSwipeItemLayout;
 
         PassengerViewHolder(View itemView, final FlightDetailRecyclerViewAdapter adapter) {
@@ -1440,19 +1440,19 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
 
     public static class InsuranceItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.insurance_name_tv)
+        @BindView(R.id.insurance_name_tv)
         TextView insuranceNameTv;
-        @BindView(R.id_2.insurance_question_mark_iv)
+        @BindView(R.id.insurance_question_mark_iv)
         ImageView insuranceQuestionMarkIv;
-        @BindView(R.id_2.insurance_price_tv)
+        @BindView(R.id.insurance_price_tv)
         TextView insurancePriceTv;
-        @BindView(R.id_2.insurance_number_tv)
+        @BindView(R.id.insurance_number_tv)
         TextView insuranceNumberTv;
-        @BindView(R.id_2.insurance_summary_tv)
+        @BindView(R.id.insurance_summary_tv)
         TextView insuranceSummaryTv;
-        @BindView(R.id_2.select_insurance_switch_view)
+        @BindView(R.id.select_insurance_switch_view)
         SwitchView selectInsuranceSwitchView;
-        @BindView(R.id_2.insurance_item_ll)
+        @BindView(R.id.insurance_item_ll)
         LinearLayout insuranceItemLl;
 
         InsuranceItemViewHolder(View itemView, final FlightDetailRecyclerViewAdapter adapter) {
@@ -1471,11 +1471,11 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
     
     public static class InternationalRefundChangeHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.baggage_info)
+        @BindView(R.id.baggage_info)
         TextView baggageInfo;               // 行李信息
-        @BindView(R.id_2.ticket_refund_change_info)
+        @BindView(R.id.ticket_refund_change_info)
         TextView ticketRefundChangeInfo;   // 退改签信息
-        @BindView(R.id_2.refund_change_layout)
+        @BindView(R.id.refund_change_layout)
         LinearLayout refundChangeLayout;
 
         InternationalRefundChangeHolder(View itemView) {
@@ -1499,9 +1499,9 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
 
     public static class CouponViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.coupon_number_tv)
+        @BindView(R.id.coupon_number_tv)
         TextView couponNumberTv;
-        @BindView(R.id_2.coupon_name_tv)
+        @BindView(R.id.coupon_name_tv)
         TextView couponNameTv;
 
         CouponViewHolder(View v, FlightDetailRecyclerViewAdapter adapter) {

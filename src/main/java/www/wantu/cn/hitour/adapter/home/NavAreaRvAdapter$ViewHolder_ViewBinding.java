@@ -22,7 +22,7 @@ public class NavAreaRvAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The lookup is required, so a layout without area_name_tv fails here rather than later.
-    target.areaNameTv = Utils.findRequiredViewAsType(source, R.id_2.area_name_tv, "field 'areaNameTv'", TextView.class);
+    target.areaNameTv = Utils.findRequiredViewAsType(source, R.id.area_name_tv, "field 'areaNameTv'", TextView.class);
   }
 
   @Override

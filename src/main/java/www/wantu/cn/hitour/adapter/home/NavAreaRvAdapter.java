@@ -56,7 +56,7 @@ public class NavAreaRvAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewH
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.area_name_tv)
+        @BindView(R.id.area_name_tv)
         TextView areaNameTv;
 
         ViewHolder(View itemView, final NavAreaRvAdapter adapter) {

@@ -23,9 +23,9 @@ public class NavsRvAdapter$HotViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing view, or one of another class, throws here at holder creation.
-    target.hotIv = Utils.findRequiredViewAsType(source, R.id_2.hot_iv, "field 'hotIv'", ImageView.class);
-    target.hotCnName = Utils.findRequiredViewAsType(source, R.id_2.hot_cn_name, "field 'hotCnName'", TextView.class);
-    target.hotCityCode = Utils.findRequiredViewAsType(source, R.id_2.hot_city_code, "field 'hotCityCode'", TextView.class);
+    target.hotIv = Utils.findRequiredViewAsType(source, R.id.hot_iv, "field 'hotIv'", ImageView.class);
+    target.hotCnName = Utils.findRequiredViewAsType(source, R.id.hot_cn_name, "field 'hotCnName'", TextView.class);
+    target.hotCityCode = Utils.findRequiredViewAsType(source, R.id.hot_city_code, "field 'hotCityCode'", TextView.class);
   }
 
   @Override

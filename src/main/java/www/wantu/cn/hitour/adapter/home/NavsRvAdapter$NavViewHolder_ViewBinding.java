@@ -21,10 +21,10 @@ public class NavsRvAdapter$NavViewHolder_ViewBinding implements Unbinder {
   public NavsRvAdapter$NavViewHolder_ViewBinding(NavsRvAdapter.NavViewHolder target, View source) {
     this.target = target;
 
-    target.navsTitleTv = Utils.findRequiredViewAsType(source, R.id_2.navs_title_tv, "field 'navsTitleTv'", TextView.class);
+    target.navsTitleTv = Utils.findRequiredViewAsType(source, R.id.navs_title_tv, "field 'navsTitleTv'", TextView.class);
     // The container must be a FluidLayout. onBindViewHolder adds the sub-destination TextViews to
     // it and relies on it giving margin layout params.
-    target.navContainer = Utils.findRequiredViewAsType(source, R.id_2.nav_container_fluid_layout, "field 'navContainer'", FluidLayout.class);
+    target.navContainer = Utils.findRequiredViewAsType(source, R.id.nav_container_fluid_layout, "field 'navContainer'", FluidLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class NavsRvAdapter$TitleViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.title_tv, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
   }
 
   @Override

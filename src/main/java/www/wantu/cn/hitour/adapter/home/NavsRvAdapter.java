@@ -223,11 +223,11 @@ public class NavsRvAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHold
     }
 
     public static class HotViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.hot_iv)
+        @BindView(R.id.hot_iv)
         ImageView hotIv;
-        @BindView(R.id_2.hot_cn_name)
+        @BindView(R.id.hot_cn_name)
         TextView hotCnName;
-        @BindView(R.id_2.hot_city_code)
+        @BindView(R.id.hot_city_code)
         TextView hotCityCode;
 
         HotViewHolder(View view, NavsRvAdapter adapter) {
@@ -237,7 +237,7 @@ public class NavsRvAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHold
     }
 
     public static class TitleViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.title_tv)
+        @BindView(R.id.title_tv)
         TextView titleTv;
 
 
@@ -248,9 +248,9 @@ public class NavsRvAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHold
     }
 
     public static class NavViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.navs_title_tv)
+        @BindView(R.id.navs_title_tv)
         TextView navsTitleTv;
-        @BindView(R.id_2.nav_container_fluid_layout)
+        @BindView(R.id.nav_container_fluid_layout)
         FluidLayout navContainer;
 
         NavViewHolder(View view, NavsRvAdapter adapter) {

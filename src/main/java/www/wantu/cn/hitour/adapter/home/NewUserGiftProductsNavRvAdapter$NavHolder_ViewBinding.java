@@ -24,8 +24,8 @@ public class NewUserGiftProductsNavRvAdapter$NavHolder_ViewBinding implements Un
 
     // Both lookups are required. A layout without name_tv or indicator_view throws at holder
     // creation.
-    target.nameTv = Utils.findRequiredViewAsType(source, R.id_2.name_tv, "field 'nameTv'", TextView.class);
-    target.indicatorView = Utils.findRequiredView(source, R.id_2.indicator_view, "field 'indicatorView'");
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.indicatorView = Utils.findRequiredView(source, R.id.indicator_view, "field 'indicatorView'");
   }
 
   @Override

@@ -69,9 +69,9 @@ public class NewUserGiftProductsNavRvAdapter extends RecyclerView.Adapter<Recycl
     }
 
     static class NavHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.name_tv)
+        @BindView(R.id.name_tv)
         TextView nameTv;
-        @BindView(R.id_2.indicator_view)
+        @BindView(R.id.indicator_view)
         View indicatorView;
 
         NavHolder(View view, NewUserGiftProductsNavRvAdapter adapter) {

@@ -21,13 +21,13 @@ public class PassDetailRecommendRecyclerViewAdapter$RecommendHolder_ViewBinding 
     this.target = target;
 
     // Each lookup throws if the layout lacks the id or the view has another type.
-    target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.title_tv, "field 'titleTv'", TextView.class);
-    target.briefTv = Utils.findRequiredViewAsType(source, R.id_2.brief_tv, "field 'briefTv'", TextView.class);
-    target.recommendIv = Utils.findRequiredViewAsType(source, R.id_2.recommend_iv, "field 'recommendIv'", ImageView.class);
-    target.recommendItemLl = Utils.findRequiredViewAsType(source, R.id_2.recommend_item_ll, "field 'recommendItemLl'", LinearLayout.class);
-    target.marketPrice = Utils.findRequiredViewAsType(source, R.id_2.market_price, "field 'marketPrice'", TextView.class);
-    target.origPrice = Utils.findRequiredViewAsType(source, R.id_2.orig_price, "field 'origPrice'", TextView.class);
-    target.discountPrice = Utils.findRequiredViewAsType(source, R.id_2.discount_price, "field 'discountPrice'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.briefTv = Utils.findRequiredViewAsType(source, R.id.brief_tv, "field 'briefTv'", TextView.class);
+    target.recommendIv = Utils.findRequiredViewAsType(source, R.id.recommend_iv, "field 'recommendIv'", ImageView.class);
+    target.recommendItemLl = Utils.findRequiredViewAsType(source, R.id.recommend_item_ll, "field 'recommendItemLl'", LinearLayout.class);
+    target.marketPrice = Utils.findRequiredViewAsType(source, R.id.market_price, "field 'marketPrice'", TextView.class);
+    target.origPrice = Utils.findRequiredViewAsType(source, R.id.orig_price, "field 'origPrice'", TextView.class);
+    target.discountPrice = Utils.findRequiredViewAsType(source, R.id.discount_price, "field 'discountPrice'", TextView.class);
   }
 
   @Override

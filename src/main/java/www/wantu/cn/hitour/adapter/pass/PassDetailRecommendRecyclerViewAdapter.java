@@ -93,8 +93,8 @@ public class PassDetailRecommendRecyclerViewAdapter extends RecyclerView.Adapter
         // intro.item must be non-null here.
         for (int i = 0; i < intro.item.size(); i++) {
             View inflate = LayoutInflater.from(recommendHolder.recommendItemLl.getContext()).inflate(R.layout.pass_detail_recommend_item_item, null);
-            TextView briefTv = (TextView) inflate.findViewById(R.id_2.brief_tv);
-            TextView numTv = (TextView) inflate.findViewById(R.id_2.num_tv);
+            TextView briefTv = (TextView) inflate.findViewById(R.id.brief_tv);
+            TextView numTv = (TextView) inflate.findViewById(R.id.num_tv);
             briefTv.setText(intro.item.get(i).brief);
             numTv.setText("x" + intro.item.get(i).number);
             recommendHolder.recommendItemLl.addView(inflate);
@@ -104,19 +104,19 @@ public class PassDetailRecommendRecyclerViewAdapter extends RecyclerView.Adapter
 
     static class RecommendHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.title_tv)
+        @BindView(R.id.title_tv)
         TextView titleTv;
-        @BindView(R.id_2.brief_tv)
+        @BindView(R.id.brief_tv)
         TextView briefTv;
-        @BindView(R.id_2.recommend_iv)
+        @BindView(R.id.recommend_iv)
         ImageView recommendIv;
-        @BindView(R.id_2.recommend_item_ll)
+        @BindView(R.id.recommend_item_ll)
         LinearLayout recommendItemLl;
-        @BindView(R.id_2.market_price)
+        @BindView(R.id.market_price)
         TextView marketPrice;
-        @BindView(R.id_2.orig_price)
+        @BindView(R.id.orig_price)
         TextView origPrice;
-        @BindView(R.id_2.discount_price)
+        @BindView(R.id.discount_price)
         TextView discountPrice;
 
         RecommendHolder(View view) {

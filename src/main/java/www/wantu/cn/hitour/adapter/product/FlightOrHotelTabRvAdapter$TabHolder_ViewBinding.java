@@ -19,7 +19,7 @@ public class FlightOrHotelTabRvAdapter$TabHolder_ViewBinding implements Unbinder
     this.target = target;
 
     // Throws if the layout lacks tab_tv or it is not a TextView.
-    target.tabTv = Utils.findRequiredViewAsType(source, R.id_2.tab_tv, "field 'tabTv'", TextView.class);
+    target.tabTv = Utils.findRequiredViewAsType(source, R.id.tab_tv, "field 'tabTv'", TextView.class);
   }
 
   @Override

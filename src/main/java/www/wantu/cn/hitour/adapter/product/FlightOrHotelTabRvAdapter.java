@@ -104,7 +104,7 @@ public class FlightOrHotelTabRvAdapter extends RecyclerView.Adapter<RecyclerView
 
 	static class TabHolder extends RecyclerView.ViewHolder{
 
-		@BindView(R.id_2.tab_tv)
+		@BindView(R.id.tab_tv)
 		TextView tabTv;
 
 		TabHolder(View itemView, final FlightOrHotelTabRvAdapter adapter) {

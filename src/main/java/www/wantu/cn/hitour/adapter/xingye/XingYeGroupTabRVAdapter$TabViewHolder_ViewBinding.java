@@ -23,8 +23,8 @@ public class XingYeGroupTabRVAdapter$TabViewHolder_ViewBinding implements Unbind
 
     // Both views are required. A missing id or a wrong type throws, naming the field in the
     // message.
-    target.tabTv = Utils.findRequiredViewAsType(source, R.id_2.tab_tv, "field 'tabTv'", TextView.class);
-    target.indicatorView = Utils.findRequiredView(source, R.id_2.indicator_view, "field 'indicatorView'");
+    target.tabTv = Utils.findRequiredViewAsType(source, R.id.tab_tv, "field 'tabTv'", TextView.class);
+    target.indicatorView = Utils.findRequiredView(source, R.id.indicator_view, "field 'indicatorView'");
   }
 
   @Override

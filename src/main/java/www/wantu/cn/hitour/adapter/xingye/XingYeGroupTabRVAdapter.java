@@ -68,8 +68,8 @@ public class XingYeGroupTabRVAdapter extends BaseRecyclerViewAdapter<RecyclerVie
 
     static class TabViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.tab_tv) TextView tabTv;
-        @BindView(R.id_2.indicator_view) View indicatorView;
+        @BindView(R.id.tab_tv) TextView tabTv;
+        @BindView(R.id.indicator_view) View indicatorView;
 
         TabViewHolder(View view, final XingYeGroupTabRVAdapter adapter) {
             super(view);

@@ -48,19 +48,19 @@ public class ProductFragment_ViewBinding implements Unbinder {
 
     View view;
     // The quoted text is only used in the error message when the id is absent or the cast fails.
-    target.headerIv = Utils.findRequiredViewAsType(source, R.id_2.header_iv, "field 'headerIv'", ImageView.class);
-    target.productNameTv = Utils.findRequiredViewAsType(source, R.id_2.product_name_tv, "field 'productNameTv'", TextView.class);
-    target.productDetailRv = Utils.findRequiredViewAsType(source, R.id_2.product_detail_rv, "field 'productDetailRv'", RecyclerView.class);
-    target.tagLl = Utils.findRequiredViewAsType(source, R.id_2.tag_ll, "field 'tagLl'", LinearLayout.class);
-    target.priceTv = Utils.findRequiredViewAsType(source, R.id_2.price_tv, "field 'priceTv'", TextView.class);
-    target.origPriceTv = Utils.findRequiredViewAsType(source, R.id_2.orig_price_tv, "field 'origPriceTv'", TextView.class);
-    target.saleNumberTv = Utils.findRequiredViewAsType(source, R.id_2.sale_number_tv, "field 'saleNumberTv'", TextView.class);
-    target.priceLl = Utils.findRequiredViewAsType(source, R.id_2.price_ll, "field 'priceLl'", LinearLayout.class);
-    target.productInfoLl = Utils.findRequiredViewAsType(source, R.id_2.product_info_ll, "field 'productInfoLl'", LinearLayout.class);
+    target.headerIv = Utils.findRequiredViewAsType(source, R.id.header_iv, "field 'headerIv'", ImageView.class);
+    target.productNameTv = Utils.findRequiredViewAsType(source, R.id.product_name_tv, "field 'productNameTv'", TextView.class);
+    target.productDetailRv = Utils.findRequiredViewAsType(source, R.id.product_detail_rv, "field 'productDetailRv'", RecyclerView.class);
+    target.tagLl = Utils.findRequiredViewAsType(source, R.id.tag_ll, "field 'tagLl'", LinearLayout.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.origPriceTv = Utils.findRequiredViewAsType(source, R.id.orig_price_tv, "field 'origPriceTv'", TextView.class);
+    target.saleNumberTv = Utils.findRequiredViewAsType(source, R.id.sale_number_tv, "field 'saleNumberTv'", TextView.class);
+    target.priceLl = Utils.findRequiredViewAsType(source, R.id.price_ll, "field 'priceLl'", LinearLayout.class);
+    target.productInfoLl = Utils.findRequiredViewAsType(source, R.id.product_info_ll, "field 'productInfoLl'", LinearLayout.class);
     // The raw View is fetched first and cast afterwards, so the same reference can both fill the
     // typed field and carry the listener.
-    view = Utils.findRequiredView(source, R.id_2.customer_service_ll, "field 'customerServiceLl' and method 'onViewClicked'");
-    target.customerServiceLl = Utils.castView(view, R.id_2.customer_service_ll, "field 'customerServiceLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.customer_service_ll, "field 'customerServiceLl' and method 'onViewClicked'");
+    target.customerServiceLl = Utils.castView(view, R.id.customer_service_ll, "field 'customerServiceLl'", LinearLayout.class);
     customerServiceLlView = view;
     // All nine listeners call the same onViewClicked with the clicked view, so that method has to
     // tell them apart from its argument. Debouncing drops a second click arriving before the first
@@ -71,8 +71,8 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.buy_btn_tv, "field 'buyBtnTv' and method 'onViewClicked'");
-    target.buyBtnTv = Utils.castView(view, R.id_2.buy_btn_tv, "field 'buyBtnTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buy_btn_tv, "field 'buyBtnTv' and method 'onViewClicked'");
+    target.buyBtnTv = Utils.castView(view, R.id.buy_btn_tv, "field 'buyBtnTv'", TextView.class);
     buyBtnTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.backIconIv = Utils.findRequiredViewAsType(source, R.id_2.back_icon_iv, "field 'backIconIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.back_icon_rl, "field 'backIconRl' and method 'onViewClicked'");
-    target.backIconRl = Utils.castView(view, R.id_2.back_icon_rl, "field 'backIconRl'", RelativeLayout.class);
+    target.backIconIv = Utils.findRequiredViewAsType(source, R.id.back_icon_iv, "field 'backIconIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_icon_rl, "field 'backIconRl' and method 'onViewClicked'");
+    target.backIconRl = Utils.castView(view, R.id.back_icon_rl, "field 'backIconRl'", RelativeLayout.class);
     backIconRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,9 +90,9 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.shareIconIv = Utils.findRequiredViewAsType(source, R.id_2.share_icon_iv, "field 'shareIconIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.share_icon_rl, "field 'shareIconRl' and method 'onViewClicked'");
-    target.shareIconRl = Utils.castView(view, R.id_2.share_icon_rl, "field 'shareIconRl'", RelativeLayout.class);
+    target.shareIconIv = Utils.findRequiredViewAsType(source, R.id.share_icon_iv, "field 'shareIconIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.share_icon_rl, "field 'shareIconRl' and method 'onViewClicked'");
+    target.shareIconRl = Utils.castView(view, R.id.share_icon_rl, "field 'shareIconRl'", RelativeLayout.class);
     shareIconRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,10 +100,10 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.headerWhiteIcLl = Utils.findRequiredViewAsType(source, R.id_2.header_white_ic_ll, "field 'headerWhiteIcLl'", LinearLayout.class);
-    target.backIconBlackIv = Utils.findRequiredViewAsType(source, R.id_2.back_icon_black_iv, "field 'backIconBlackIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.back_icon_black_rl, "field 'backIconBlackRl' and method 'onViewClicked'");
-    target.backIconBlackRl = Utils.castView(view, R.id_2.back_icon_black_rl, "field 'backIconBlackRl'", RelativeLayout.class);
+    target.headerWhiteIcLl = Utils.findRequiredViewAsType(source, R.id.header_white_ic_ll, "field 'headerWhiteIcLl'", LinearLayout.class);
+    target.backIconBlackIv = Utils.findRequiredViewAsType(source, R.id.back_icon_black_iv, "field 'backIconBlackIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_icon_black_rl, "field 'backIconBlackRl' and method 'onViewClicked'");
+    target.backIconBlackRl = Utils.castView(view, R.id.back_icon_black_rl, "field 'backIconBlackRl'", RelativeLayout.class);
     backIconBlackRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.shareIconBlackIv = Utils.findRequiredViewAsType(source, R.id_2.share_icon_black_iv, "field 'shareIconBlackIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.share_icon_black_rl, "field 'shareIconBlackRl' and method 'onViewClicked'");
-    target.shareIconBlackRl = Utils.castView(view, R.id_2.share_icon_black_rl, "field 'shareIconBlackRl'", RelativeLayout.class);
+    target.shareIconBlackIv = Utils.findRequiredViewAsType(source, R.id.share_icon_black_iv, "field 'shareIconBlackIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.share_icon_black_rl, "field 'shareIconBlackRl' and method 'onViewClicked'");
+    target.shareIconBlackRl = Utils.castView(view, R.id.share_icon_black_rl, "field 'shareIconBlackRl'", RelativeLayout.class);
     shareIconBlackRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,11 +121,11 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.headerBlackIcLl = Utils.findRequiredViewAsType(source, R.id_2.header_black_ic_ll, "field 'headerBlackIcLl'", LinearLayout.class);
+    target.headerBlackIcLl = Utils.findRequiredViewAsType(source, R.id.header_black_ic_ll, "field 'headerBlackIcLl'", LinearLayout.class);
     // Bound as plain View, so no cast check applies to this id.
-    target.headerLlStatusView = Utils.findRequiredView(source, R.id_2.header_ll_status_view, "field 'headerLlStatusView'");
-    view = Utils.findRequiredView(source, R.id_2.product_base_fl, "field 'productBaseFl' and method 'onViewClicked'");
-    target.productBaseFl = Utils.castView(view, R.id_2.product_base_fl, "field 'productBaseFl'", FrameLayout.class);
+    target.headerLlStatusView = Utils.findRequiredView(source, R.id.header_ll_status_view, "field 'headerLlStatusView'");
+    view = Utils.findRequiredView(source, R.id.product_base_fl, "field 'productBaseFl' and method 'onViewClicked'");
+    target.productBaseFl = Utils.castView(view, R.id.product_base_fl, "field 'productBaseFl'", FrameLayout.class);
     productBaseFlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.product_detail_fl, "field 'productDetailFl' and method 'onViewClicked'");
-    target.productDetailFl = Utils.castView(view, R.id_2.product_detail_fl, "field 'productDetailFl'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.product_detail_fl, "field 'productDetailFl' and method 'onViewClicked'");
+    target.productDetailFl = Utils.castView(view, R.id.product_detail_fl, "field 'productDetailFl'", FrameLayout.class);
     productDetailFlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,8 +142,8 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.product_info_fl, "field 'productInfoFl' and method 'onViewClicked'");
-    target.productInfoFl = Utils.castView(view, R.id_2.product_info_fl, "field 'productInfoFl'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.product_info_fl, "field 'productInfoFl' and method 'onViewClicked'");
+    target.productInfoFl = Utils.castView(view, R.id.product_info_fl, "field 'productInfoFl'", FrameLayout.class);
     productInfoFlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class ProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.headerDividingLineView = Utils.findRequiredView(source, R.id_2.header_dividing_line_view, "field 'headerDividingLineView'");
+    target.headerDividingLineView = Utils.findRequiredView(source, R.id.header_dividing_line_view, "field 'headerDividingLineView'");
   }
 
   /**

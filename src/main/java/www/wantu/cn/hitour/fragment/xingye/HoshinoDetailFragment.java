@@ -28,7 +28,7 @@ import www.wantu.cn.hitour.library.utils.ActivityUtils;
  * "group_id" and "Hoshino_detail" extras.
  */
 public class HoshinoDetailFragment extends BaseFragment implements HoshinoDetailContract.HoshinoDetailView {
-  @BindView(R.id_2.content_rv)
+  @BindView(R.id.content_rv)
   RecyclerView contentRv;
 
   private Unbinder unbinder;

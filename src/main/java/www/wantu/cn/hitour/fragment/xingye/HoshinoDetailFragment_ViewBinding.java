@@ -21,7 +21,7 @@ public class HoshinoDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails immediately if the layout lacks content_rv or it is not a RecyclerView.
-    target.contentRv = Utils.findRequiredViewAsType(source, R.id_2.content_rv, "field 'contentRv'", RecyclerView.class);
+    target.contentRv = Utils.findRequiredViewAsType(source, R.id.content_rv, "field 'contentRv'", RecyclerView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import www.wantu.cn.hitour.library.fragment.BaseFragment;
  */
 public class NewMemberFragment extends BaseFragment {
 
-    @BindView(R.id_2.hint_tv)
+    @BindView(R.id.hint_tv)
     TextView hintTv;
 
     public static NewMemberFragment newInstance() {
@@ -34,7 +34,7 @@ public class NewMemberFragment extends BaseFragment {
     /**
      * Requires the host to be a NewMemberActivity, otherwise the cast throws.
      */
-    @OnClick(R.id_2.back)
+    @OnClick(R.id.back)
     public void back() {
         ((NewMemberActivity) getActivity()).onBackPressed();
     }

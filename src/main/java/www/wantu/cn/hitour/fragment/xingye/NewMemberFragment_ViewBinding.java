@@ -24,10 +24,10 @@ public class NewMemberFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.hintTv = Utils.findRequiredViewAsType(source, R.id_2.hint_tv, "field 'hintTv'", TextView.class);
+    target.hintTv = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'hintTv'", TextView.class);
     // Only the listener is wanted for this id, so no field is assigned, but the view is still
     // required to exist.
-    view = Utils.findRequiredView(source, R.id_2.back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

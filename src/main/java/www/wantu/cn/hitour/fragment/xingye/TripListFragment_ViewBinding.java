@@ -20,7 +20,7 @@ public class TripListFragment_ViewBinding implements Unbinder {
   public TripListFragment_ViewBinding(TripListFragment target, View source) {
     this.target = target;
 
-    target.tripRv = Utils.findRequiredViewAsType(source, R.id_2.trip_rv, "field 'tripRv'", RecyclerView.class);
+    target.tripRv = Utils.findRequiredViewAsType(source, R.id.trip_rv, "field 'tripRv'", RecyclerView.class);
   }
 
   @Override
