@@ -23,6 +23,11 @@ public class CustomerAddress implements Serializable{
     public Object hotel_room;
     public String address;
     public boolean is_selected;
+    // 邮寄行程单: the order sends the selected address under these names
+    public String shipping_recipent;
+    public String shipping_address;
+    public String shipping_mobile;
+    public String shipping_postcode;
 
     /**
      * Copies every field except is_selected, which keeps its current value; a null addr is
