@@ -1,0 +1,40 @@
+package www.wantu.cn.hitour.adapter.pass;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import www.wantu.cn.hitour.R;
+
+/**
+ * Binds the annotated views of PassDetailUseInfoHolder by id.
+ * unbind() undoes it and may run only once.
+ */
+public class PassDetailRecyclerViewAdapter$PassDetailUseInfoHolder_ViewBinding implements Unbinder {
+    private PassDetailRecyclerViewAdapter.PassDetailUseInfoHolder target;
+
+    @UiThread
+    public PassDetailRecyclerViewAdapter$PassDetailUseInfoHolder_ViewBinding(PassDetailRecyclerViewAdapter.PassDetailUseInfoHolder target, View source) {
+        this.target = target;
+
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.briefTv = Utils.findRequiredViewAsType(source, R.id.brief_tv, "field 'briefTv'", TextView.class);
+        target.lineView = Utils.findRequiredView(source, R.id.line, "field 'lineView'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PassDetailRecyclerViewAdapter.PassDetailUseInfoHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleTv = null;
+        target.briefTv = null;
+        target.lineView = null;
+    }
+}
