@@ -105,7 +105,7 @@ public class FlightCityListRecyclerViewAdapter extends BaseRecyclerViewAdapter<R
             }
         } else if (holder instanceof HistoryAndHotCityViewHolder) {
             //历史搜索和热门城市
-            List<Airport> airports = (ArrayList<Airport>) listData.get(position);
+            ArrayList<Airport> airports = (ArrayList<Airport>) listData.get(position);
             HistoryAndHotCityViewHolder viewHolder = (HistoryAndHotCityViewHolder) holder;
             // A new three-column grid and inner adapter are built on every bind, so a recycled row
             // never keeps the previous list.

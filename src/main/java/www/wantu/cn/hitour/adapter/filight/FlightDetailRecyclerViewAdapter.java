@@ -683,7 +683,7 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
             // "2程". A single segment shows its flying time instead.
             if (presenter.getGoAirportInfo().size() > 1) {
                 holder.transitTv.setVisibility(View.VISIBLE);
-                FlightSegment flightSegment = presenter.getGoAirportInfo().get(1);
+                FlightSegment flightSegment = (FlightSegment) presenter.getGoAirportInfo().get(1);
                 if (presenter.getGoAirportInfo().size() == 2) {
                     holder.transitText.setText(flightSegment.getDeparture_airport().getCity().getCity_cn_name());
                 } else {
@@ -691,14 +691,14 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
                 }
             } else {
                 holder.transitTv.setVisibility(View.GONE);
-                FlightSegment departFlightSegment = presenter.getGoAirportInfo().get(0);
+                FlightSegment departFlightSegment = (FlightSegment) presenter.getGoAirportInfo().get(0);
                 holder.transitText.setText(DateUtils.minuteChangeTime(departFlightSegment.getDuration_min()));
             }
         } else {
             if (presenter.getGoAirportInfo().size() > 1) {
                 holder.transitTv.setText(activity.getString(R.string.transit));
                 holder.transitTv.setVisibility(View.VISIBLE);
-                FlightSegment flightSegment = presenter.getGoAirportInfo().get(1);
+                FlightSegment flightSegment = (FlightSegment) presenter.getGoAirportInfo().get(1);
                 if (presenter.getGoAirportInfo().size() == 2) {
                     holder.transitText.setText(flightSegment.getDeparture_airport().getCity().getCity_cn_name());
                 } else {
@@ -706,13 +706,13 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
                 }
             } else {
                 holder.transitTv.setText("经停");
-                FlightSegment departFlightSegment = presenter.getGoAirportInfo().get(0);
+                FlightSegment departFlightSegment = (FlightSegment) presenter.getGoAirportInfo().get(0);
                 if (departFlightSegment.getStop_cities().size() >= 1) {
                     holder.transitTv.setVisibility(View.VISIBLE);
                     holder.transitText.setText(departFlightSegment.getStop_cities().get(0));
                 } else {
                     holder.transitTv.setVisibility(View.GONE);
-                    FlightSegment departFlightSegment2 = presenter.getGoAirportInfo().get(0);
+                    FlightSegment departFlightSegment2 = (FlightSegment) presenter.getGoAirportInfo().get(0);
                     holder.transitText.setText(DateUtils.minuteChangeTime(departFlightSegment2.getDuration_min()));
                 }
             }
@@ -721,8 +721,8 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
         if (isLeft) {
             holder.goLogo.setVisibility(View.GONE);
         }
-        FlightSegment departFlightSegment = presenter.getGoAirportInfo().get(0);
-        FlightSegment arriveFlightSegment = presenter.getGoAirportInfo().get(presenter.getGoAirportInfo().size() - 1);
+        FlightSegment departFlightSegment = (FlightSegment) presenter.getGoAirportInfo().get(0);
+        FlightSegment arriveFlightSegment = (FlightSegment) presenter.getGoAirportInfo().get(presenter.getGoAirportInfo().size() - 1);
 
         // Only the date part before the space is compared, so the badge counts calendar days
         // between the first departure and the last arrival rather than elapsed hours. A flight
@@ -749,7 +749,7 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
         int duration_min = departFlightSegment.getDuration_min();
         if (presenter.getGoAirportInfo().size() > 1) {
             for (int i = 1; i < presenter.getGoAirportInfo().size(); i++) {
-                FlightSegment flightSegment = presenter.getGoAirportInfo().get(i);
+                FlightSegment flightSegment = (FlightSegment) presenter.getGoAirportInfo().get(i);
                 if (duration_min < flightSegment.getDuration_min()) {
                     airport_name = flightSegment.getAirline().getCn_short_name();
                     airport_logo = flightSegment.getAirline().getLogo_image();
@@ -786,7 +786,7 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
                 holder.backTransitTv.setText(activity.getString(R.string.transit));
                 if (presenter.getBackAirportInfo().size() > 1) {
                     holder.backTransitTv.setVisibility(View.VISIBLE);
-                    FlightSegment flightSegment = presenter.getBackAirportInfo().get(1);
+                    FlightSegment flightSegment = (FlightSegment) presenter.getBackAirportInfo().get(1);
                     if (presenter.getBackAirportInfo().size() == 2) {
                         holder.backTransitText.setText(flightSegment.getDeparture_airport().getCity().getCity_cn_name());
                     } else {
@@ -794,36 +794,36 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
                     }
                 } else {
                     holder.backTransitTv.setVisibility(View.GONE);
-                    FlightSegment departFlightSegment2 = presenter.getBackAirportInfo().get(0);
+                    FlightSegment departFlightSegment2 = (FlightSegment) presenter.getBackAirportInfo().get(0);
                     holder.backTransitText.setText(DateUtils.minuteChangeTime(departFlightSegment2.getDuration_min()));
                 }
             } else {
                 if (presenter.getBackAirportInfo().size() > 1) {
                     holder.backTransitTv.setText(activity.getString(R.string.transit));
                     holder.backTransitTv.setVisibility(View.VISIBLE);
-                    FlightSegment flightSegment = presenter.getBackAirportInfo().get(1);
+                    FlightSegment flightSegment = (FlightSegment) presenter.getBackAirportInfo().get(1);
                     if (presenter.getBackAirportInfo().size() == 2) {
                         holder.backTransitText.setText(flightSegment.getDeparture_airport().getCity().getCity_cn_name());
                     } else {
                         holder.backTransitText.setText((presenter.getBackAirportInfo().size() - 1) + "程");
                     }
                 } else {
-                    FlightSegment departFlightSegment2 = presenter.getBackAirportInfo().get(0);
+                    FlightSegment departFlightSegment2 = (FlightSegment) presenter.getBackAirportInfo().get(0);
                     if (departFlightSegment2.getStop_cities().size() >= 1) {
                         holder.backTransitTv.setText("经停");
                         holder.backTransitTv.setVisibility(View.VISIBLE);
                         holder.backTransitText.setText(departFlightSegment2.getStop_cities().get(0));
                     } else {
                         holder.backTransitTv.setVisibility(View.GONE);
-                        FlightSegment departFlightSegment3 = presenter.getBackAirportInfo().get(0);
+                        FlightSegment departFlightSegment3 = (FlightSegment) presenter.getBackAirportInfo().get(0);
                         holder.backTransitText.setText(DateUtils.minuteChangeTime(departFlightSegment3.getDuration_min()));
                     }
                 }
             }
 
             holder.backAirportLl.setVisibility(View.VISIBLE);
-            final FlightSegment returnFlightStartSegment = presenter.getBackAirportInfo().get(0);
-            final FlightSegment returnFlightEndSegment = presenter.getBackAirportInfo().get(presenter.getBackAirportInfo().size() - 1);
+            final FlightSegment returnFlightStartSegment = (FlightSegment) presenter.getBackAirportInfo().get(0);
+            final FlightSegment returnFlightEndSegment = (FlightSegment) presenter.getBackAirportInfo().get(presenter.getBackAirportInfo().size() - 1);
             String date3 = returnFlightStartSegment.getDep_time().split(" ")[0];
             String date4 = returnFlightEndSegment.getArr_time().split(" ")[0];
             String returnAddDay = getCrossDay(date3, date4);
@@ -903,14 +903,14 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
      */
     private void setHeadInfoTwo(RecyclerView.ViewHolder holder, int position) {
         final FlightDetailSingleAirportInfoHolder flightDetailAirportInfoHolder = (FlightDetailSingleAirportInfoHolder) holder;
-        FlightSegment departFlightSegment = presenter.getGoAirportInfo().get(0);
+        FlightSegment departFlightSegment = (FlightSegment) presenter.getGoAirportInfo().get(0);
         DateTime departDateTime = new DateTime(departFlightSegment.getDep_time());
         DateTime arriveDateTime = new DateTime(departFlightSegment.getArr_time());
         flightDetailAirportInfoHolder.transitTv.setText(activity.getString(R.string.transit));
 
         if (presenter.getGoAirportInfo().size() > 1) {
             flightDetailAirportInfoHolder.transitTv.setVisibility(View.VISIBLE);
-            FlightSegment flightSegment = presenter.getGoAirportInfo().get(1);
+            FlightSegment flightSegment = (FlightSegment) presenter.getGoAirportInfo().get(1);
             if (presenter.getGoAirportInfo().size() == 2) {
                 flightDetailAirportInfoHolder.transitText.setText(flightSegment.getDeparture_airport().getCity().getCity_cn_name());
             } else {
@@ -918,14 +918,14 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
             }
         } else {
             flightDetailAirportInfoHolder.transitTv.setVisibility(View.GONE);
-            FlightSegment departFlightSegment2 = presenter.getGoAirportInfo().get(0);
+            FlightSegment departFlightSegment2 = (FlightSegment) presenter.getGoAirportInfo().get(0);
             flightDetailAirportInfoHolder.transitText.setText(DateUtils.minuteChangeTime(departFlightSegment2.getDuration_min()));
         }
 
         // 格式化时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        final FlightSegment flightSegment = presenter.getGoAirportInfo().get(presenter.getGoAirportInfo().size() - 1);
-        final FlightSegment departFlightSegment1 = presenter.getGoAirportInfo().get(0);
+        final FlightSegment flightSegment = (FlightSegment) presenter.getGoAirportInfo().get(presenter.getGoAirportInfo().size() - 1);
+        final FlightSegment departFlightSegment1 = (FlightSegment) presenter.getGoAirportInfo().get(0);
         String date1 = departFlightSegment1.getDep_time().split(" ")[0];
         String date2 = flightSegment.getArr_time().split(" ")[0];
         String addDay = getCrossDay(date1, date2);
@@ -955,7 +955,7 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
         // transferLayout is emptied just above because rows are appended on every bind. Without
         // that, a recycled holder would show its earlier rows again.
         for (int i = 0; i < presenter.getGoAirportInfo().size(); i++) {
-            final FlightSegment fs = presenter.getGoAirportInfo().get(i);
+            final FlightSegment fs = (FlightSegment) presenter.getGoAirportInfo().get(i);
             final View transferView = LayoutInflater.from(flightDetailAirportInfoHolder.transferLayout.getContext()).inflate(R.layout.flight_detail_head_internation_single_item, null);
             LinearLayout transitInfoLayout = (LinearLayout) transferView.findViewById(R.id.transit_info_layout);
             TextView stopCity = (TextView) transferView.findViewById(R.id.transit_city);
@@ -977,7 +977,7 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
             if (i == 0) {
                 transitInfoLayout.setVisibility(View.GONE);
             } else {
-                FlightSegment transferSegment = presenter.getGoAirportInfo().get(i - 1);
+                FlightSegment transferSegment = (FlightSegment) presenter.getGoAirportInfo().get(i - 1);
                 stopTime.setText(DateUtils.minuteChangeTime(transferSegment.getTransfer_min()));
             }
             String date3 = fs.getDep_time().split(" ")[0];

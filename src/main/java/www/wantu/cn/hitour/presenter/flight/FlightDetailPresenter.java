@@ -1385,7 +1385,7 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
                                 //跳转支付
                                 Map<String, String> resp = (Map<String, String>) wantuResponse.data;
                                 WeexEngine weexEngine = WeexEngine.getWeexEngine(flightDetailActivity);
-                                Map<String, String> params = new HashMap<>();
+                                HashMap<String, String> params = new HashMap<>();
                                 params.put("order_id", resp.get("order_id"));  //订单号
                                 weexEngine.startActivity(flightDetailActivity, "pay", params);
 
