@@ -18,6 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Plays the phone: with the backend stand-in running on a loopback port, it starts the app the way a
@@ -37,6 +40,7 @@ public class Phone extends AppTestBase {
         launcher.setClassName(start.activityInfo.packageName, start.activityInfo.name);
         Activity screen = Robolectric.buildActivity(Class.forName(start.activityInfo.name).asSubclass(Activity.class), launcher)
                 .setup().get();
+        Set<String> seen = new HashSet<>(Collections.singleton(start.activityInfo.name));
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int n = 1; screen != null; n++) {
@@ -44,10 +48,17 @@ public class Phone extends AppTestBase {
             save(screen, new File(dir, n + "-" + screen.getClass().getSimpleName() + ".png"));
             System.out.println("screen " + n + ": " + screen.getClass().getName());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().endsWith(".PermissionActivity")) {
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().endsWith(".PermissionActivity")) {
                 answerPermissions(true);
             }
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // intents for other apps (a browser, the dialler) and screens that other screens host are not opened
+            do {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next != null && (next.getComponent() == null || seen.contains(next.getComponent().getClassName())));
+            if (next != null) {
+                seen.add(next.getComponent().getClassName());
+            }
             screen = next == null ? null : Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
