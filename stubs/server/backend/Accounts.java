@@ -427,7 +427,7 @@ final class Accounts {
     /** Offers the upgrade (a URL and the newer version) only when the app's version is older. */
     private Object version(BackendServer.Req r) {
         boolean older = compare(r.p("app_version"), LATEST_APP_VERSION) < 0;
-        return ok(m("is_upgrade", false, "app_force_upgrade", false, "app_version", older ? LATEST_APP_VERSION : r.p("app_version"),
+        return ok(m("is_upgrade", older, "app_force_upgrade", false, "app_version", older ? LATEST_APP_VERSION : r.p("app_version"),
                 "js_version", "1", "package_url", "", "app_upgrade_url", older ? server.baseUrl() + "download/app.apk" : ""));
     }
 
