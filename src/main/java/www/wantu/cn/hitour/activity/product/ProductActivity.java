@@ -1,5 +1,6 @@
 package www.wantu.cn.hitour.activity.product;
 
+import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -458,6 +460,13 @@ public class ProductActivity extends BaseActivity implements ProductContract.Pro
     public void onPause() {
         super.onPause();
         presenter.unSubscribe();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A share through a platform's app answers here; the share SDK hands it to shareProduct's listener.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
