@@ -174,12 +174,12 @@ final class Catalog {
 
     // ------------------------------------------------------------------ categories and destinations
 
-    /** Filter columns every product list offers: destination (multi-select) and sort order (single). */
+    /** Filter columns every product list offers: destination (multi-select) and sort order (single: sort_type "1" in the app's panels). */
     private List<Object> filters(List<String[]> list) {
         Map<String, String> cities = new LinkedHashMap<>();
         for (String[] p : list) cities.put(p[2], dests.containsKey(p[2]) ? dests.get(p[2])[1] : server.flights.cities.get(p[2]).get(0).cityCn);
-        return l(m("title", "目的地", "column", "dest_code", "sort_type", "1", "options", cities),
-                m("title", "排序", "column", "order", "sort_type", "2", "options", m("1", "价格从低到高", "2", "价格从高到低")));
+        return l(m("title", "目的地", "column", "dest_code", "sort_type", "2", "options", cities),
+                m("title", "排序", "column", "order", "sort_type", "1", "options", m("1", "价格从低到高", "2", "价格从高到低")));
     }
 
     /** Applies the request's filter columns (AND across, OR within) and order, then cuts page `page` of 10. */
