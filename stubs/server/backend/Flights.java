@@ -235,7 +235,7 @@ final class Flights {
                 "available_seat", "" + seats, "dep_airport", g.from.iata, "dep_terminal", "T" + (1 + hash(g.no) % 2), "dep_time", depTime(g, d).format(DT),
                 "arr_airport", g.to.iata, "arr_terminal", "T" + (1 + hash(g.no + "a") % 2), "arr_time", arrTime(g, d).format(DT),
                 "duration_min", g.dur, "transfer_min", next == null ? 0 : (int) java.time.Duration.between(arrTime(g, d), depTime(next, d)).toMinutes(),
-                "on_time_rate", (75 + hash(g.no) % 20) + "%", "meal", g.dur > 100 ? "1" : "0",
+                "on_time_rate", "0." + (75 + hash(g.no) % 20), "meal", g.dur > 100 ? "1" : "0",
                 "airline", m("iata_code", g.air, "cn_name", air[1], "cn_short_name", air[2], "en_name", g.air, "logo_image", server.img("airline-" + g.air)),
                 "departure_airport", port(g.from), "arrival_airport", port(g.to), "stop_cities", g.stop == null ? l() : l(g.stop));
     }
