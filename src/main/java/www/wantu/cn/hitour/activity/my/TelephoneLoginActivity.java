@@ -45,7 +45,9 @@ import www.wantu.cn.hitour.library.utils.ActivityUtils;
 import www.wantu.cn.hitour.library.utils.DensityUtil;
 import www.wantu.cn.hitour.library.utils.GlideApp;
 import www.wantu.cn.hitour.library.utils.LoginUtils;
+import www.wantu.cn.hitour.library.utils.RetrofitUtils;
 import www.wantu.cn.hitour.library.utils.StringUtils;
+import www.wantu.cn.hitour.model.http.ApiConstants;
 import www.wantu.cn.hitour.model.http.entity.common.WantuResponse;
 import www.wantu.cn.hitour.model.http.service.ApiClient;
 
@@ -200,7 +202,7 @@ public class TelephoneLoginActivity extends BaseActivity {
         // The URL is the same for a given phone number, so a fresh time-based signature makes
         // Glide skip its cache and fetch a new captcha image each time.
         String signature = "" + (new Date()).getTime();
-        String url = "https://www.travel.example/app/v3/account/showCaptcha?telephone=" + account;
+        String url = RetrofitUtils.getBaseUrl() + ApiConstants.ACCOUNT_SHOW_CAPTCHA + "?telephone=" + account;
         GlideApp.with(this)
                 .load(url)
                 .signature(new ObjectKey(signature))

@@ -50,7 +50,9 @@ import www.wantu.cn.hitour.library.listener.KeyboardChangeListener;
 import www.wantu.cn.hitour.library.utils.DensityUtil;
 import www.wantu.cn.hitour.library.utils.GlideApp;
 import www.wantu.cn.hitour.library.utils.LoginUtils;
+import www.wantu.cn.hitour.library.utils.RetrofitUtils;
 import www.wantu.cn.hitour.library.utils.StringUtils;
+import www.wantu.cn.hitour.model.http.ApiConstants;
 import www.wantu.cn.hitour.model.http.entity.common.WantuResponse;
 import www.wantu.cn.hitour.model.http.service.ApiClient;
 
@@ -245,7 +247,7 @@ public class DialogLoginFragment extends BaseFragment {
         } else {
             // timestamp signature keeps Glide from serving a cached captcha
             String signature = new Date().getTime() + "";
-            String url = "https://www.travel-app.example/app/v3/account/showCaptcha?telephone=" + account;
+            String url = RetrofitUtils.getBaseUrl() + ApiConstants.ACCOUNT_SHOW_CAPTCHA + "?telephone=" + account;
             GlideApp.with(this).load(url)
                     .signature(new ObjectKey(signature))
                     .into(new SimpleTarget<Drawable>() {
