@@ -15,6 +15,7 @@ import www.wantu.cn.hitour.contract.my.MyPassengerAddressContract;
 import www.wantu.cn.hitour.model.http.entity.common.CustomerPassenger;
 import www.wantu.cn.hitour.model.http.entity.common.WantuResponse;
 import www.wantu.cn.hitour.model.http.service.ApiClient;
+import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 
 public class MyPassengerPresent implements MyPassengerAddressContract.PassengerPresenter {
 
@@ -43,7 +44,7 @@ public class MyPassengerPresent implements MyPassengerAddressContract.PassengerP
     @Override
     public void savePassenger() {
         CustomerPassenger customerPassenger = new CustomerPassenger();
-        customerPassenger.customer_id = "10854";
+        customerPassenger.customer_id = PreferencesHelper.getInstance().getCustomerId();
         Subscription subscription = ApiClient.accountService.savePassenger(customerPassenger)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
