@@ -190,10 +190,11 @@ public class HomeDiscoveryPresenter implements HomeContract.DiscoveryPresenter {
                             popup.is_clicked = false;
                             popupDao.updatePopup(popup);
                         } else {
-                            // The stored record is overwritten with the current time before the
-                            // check. The comparison below still uses the old show_time read from
-                            // the database.
+                            // The stored record is overwritten with the current time, keeping
+                            // its click, before the check. The comparison below still uses the
+                            // old show_time read from the database.
                             popup.show_time = new Date().getTime();
+                            popup.is_clicked = popupFromDao.is_clicked;
                             popupDao.updatePopup(popup);
                             // A popup that has been clicked is never shown again from this branch.
                             if (!popupFromDao.is_clicked) {
