@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.home;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,12 +19,6 @@ import www.wantu.cn.hitour.model.db.dao.PopupDao;
 import www.wantu.cn.hitour.model.http.entity.home.Popup;
 
 public class HomeActivityTest extends AppTestBase {
-
-    /** Home as the start screen opens it. */
-    private static HomeActivity home() {
-        return open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("fromSplashActivity", "splashActivity"));
-    }
 
     private static boolean popupShown(HomeActivity home) {
         return home.popupCl.getVisibility() == View.VISIBLE && home.popupCl.getY() == 0;

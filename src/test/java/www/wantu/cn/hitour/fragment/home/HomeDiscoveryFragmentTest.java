@@ -40,13 +40,13 @@ import www.wantu.cn.hitour.activity.xingye.HoshinoListActivity;
 public class HomeDiscoveryFragmentTest extends AppTestBase {
 
     /** Home as the start screen opens it. */
-    static HomeActivity home() {
+    public static HomeActivity home() {
         return open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("fromSplashActivity", "splashActivity"));
     }
 
     /** The feed row at this position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -55,14 +55,14 @@ public class HomeDiscoveryFragmentTest extends AppTestBase {
     }
 
     /** Taps the view and returns the screen the app started from it. */
-    static Intent tap(View view) {
+    public static Intent tap(View view) {
         view.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
         return intent;
     }
 
-    static void assertOpens(Class<?> screen, Intent intent) {
+    public static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
