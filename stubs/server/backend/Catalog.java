@@ -250,10 +250,16 @@ final class Catalog {
                 if (ps.isEmpty()) continue;
                 categories.add(m("category_id", t[0], "category_name", t[1], "summary", d[1] + t[1], "image_url", server.img("cat-" + t[0]),
                         "products_count", "" + ps.size(), "block_id", code + "1", "tab_id", Integer.parseInt(t[0]), "products", ps));
-                essentials.add(m("type_id", t[0], "category_id", t[0], "name", t[1], "min_price", "" + ((Map<?, ?>) ps.get(0)).get("price"),
-                        "image_url", server.img("cat-" + t[0]), "type_description", d[1] + t[1], "display_order", t[0]));
                 tagGroups.add(m("id", t[0], "code", t[0], "title", t[1], "type", t[0], "display_order", t[0], "products", ps));
             }
+            // trip types: the product types of tab 5, which the app opens filtered by type_id
+            for (String type : TYPE_TABS[1][2].split(","))
+                for (String[] p : all)
+                    if (p[1].equals(type)) {
+                        essentials.add(m("type_id", type, "category_id", "5", "name", TYPE_NAMES.get(type), "min_price", p[4],
+                                "image_url", server.img("type-" + type), "type_description", d[1] + TYPE_NAMES.get(type), "display_order", type));
+                        break;
+                    }
             List<Object> themes = new ArrayList<>();
             for (String t : l("精选", "美食"))
                 themes.add(m("group_id", "" + (900 + Math.abs((code + t).hashCode() % 99)), "type", "1", "title", d[1] + t, "short_desc", "当季玩法推荐",
@@ -265,6 +271,7 @@ final class Catalog {
         } else {
             List<String[]> list = new ArrayList<>();
             for (String[] t : TYPE_TABS) if (t[0].equals("" + tab)) for (String[] p : all) if (l(t[2].split(",")).contains(p[1])) list.add(p);
+            if (!r.p("type_id").isEmpty()) list.removeIf(p -> !l(r.p("type_id").split(",")).contains(p[1]));
             info = page(r, list);
         }
         List<Object> hot = new ArrayList<>();

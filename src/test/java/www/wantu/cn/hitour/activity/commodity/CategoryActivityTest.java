@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,8 +20,10 @@ public class CategoryActivityTest extends AppTestBase {
 
     /** As the home feed's "当地玩乐" tile opens it. */
     private static CategoryActivity openLocalFun() {
-        return open(CategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
+        CategoryActivity category = open(CategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
                 .putExtra("categoryId", "4").putExtra("type", "type_id"));
+        waitFor(() -> products(category).getAdapter().getItemCount() > 0);
+        return category;
     }
 
     private static RecyclerView products(CategoryActivity category) {
@@ -40,13 +41,11 @@ public class CategoryActivityTest extends AppTestBase {
         assertEquals("24种当地体验", heading(category));
         RecyclerView list = products(category);
         // each time the footer row comes into view the next page of 10 is added, until one comes back empty
-        for (int shown : new int[]{20, 24, 24}) {
+        for (int shown : new int[]{20, 24}) {
             itemAt(list, list.getAdapter().getItemCount() - 1);
-            settle();
-            assertEquals(shown + 2, list.getAdapter().getItemCount());
+            eventually(() -> assertEquals(shown + 2, list.getAdapter().getItemCount()));
         }
-        TextView footer = itemAt(list, 25).findViewById(R.id.loading_text);
-        assertEquals("已经到最后了", footer.getText().toString());
+        eventually(() -> assertEquals("已经到最后了", ((TextView) itemAt(list, 25).findViewById(R.id.loading_text)).getText().toString()));
 
         itemAt(list, 1).performClick();
         ProductActivity product = next(ProductActivity.class);
@@ -60,9 +59,8 @@ public class CategoryActivityTest extends AppTestBase {
         RecyclerView tabs = category.findViewById(R.id.category_title_rv);
         assertEquals(6, tabs.getAdapter().getItemCount());
         itemAt(tabs, 4).findViewById(R.id.title_layout).performClick();
-        settle();
         // the "WIFI电话卡" tab: one WIFI and one phone card
-        assertEquals("2种当地体验", heading(category));
+        eventually(() -> assertEquals("2种当地体验", heading(category)));
     }
 
     @Test
@@ -79,9 +77,7 @@ public class CategoryActivityTest extends AppTestBase {
         itemAt(columns, 1).performClick();
         itemAt(options, 2).performClick();
         category.findViewById(R.id.search_filter_category_tv).performClick();
-        settle();
-
-        assertEquals("11种当地体验", heading(category));
+        eventually(() -> assertEquals("11种当地体验", heading(category)));
         TextView badge = category.findViewById(R.id.selected_filter_number);
         assertEquals("2", badge.getText().toString());
         assertEquals("¥4800", ((TextView) itemAt(products(category), 1).findViewById(R.id.left_price)).getText().toString());
@@ -90,8 +86,8 @@ public class CategoryActivityTest extends AppTestBase {
     @Test
     public void aFailedLoadOffersARetry() {
         server.stop();
-        CategoryActivity category = openLocalFun();
-        View retry = category.loadingFragment.reloadTv;
-        assertTrue(retry.isShown());
+        CategoryActivity category = open(CategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
+                .putExtra("categoryId", "4").putExtra("type", "type_id"));
+        eventually(() -> assertTrue(category.loadingFragment.reloadTv.isShown()));
     }
 }

@@ -34,8 +34,11 @@ import www.wantu.cn.hitour.weex.model.RouterModel;
 public class ProductActivityTest extends AppTestBase {
 
     private static ProductActivity openProduct(String id) {
-        return open(ProductActivity.class,
+        ProductActivity product = open(ProductActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("product_id", id));
+        RecyclerView list = product.findViewById(R.id.product_detail_rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return product;
     }
 
     /** The first row of that kind in the product's list, on screen. */
@@ -65,7 +68,7 @@ public class ProductActivityTest extends AppTestBase {
         row(product, ITEM.RELATED_PRODUCT).performClick();
         ProductActivity related = next(ProductActivity.class);
         assertEquals("东京晴空塔展望台门票", ((TextView) related.findViewById(R.id.product_name_tv)).getText().toString());
-        assertEquals("1002,1001", PreferencesHelper.getInstance().getHistoryProductIds());
+        eventually(() -> assertEquals("1002,1001", PreferencesHelper.getInstance().getHistoryProductIds()));
     }
 
     @Test
@@ -97,9 +100,9 @@ public class ProductActivityTest extends AppTestBase {
 
     @Test
     public void aProductThatDoesNotLoadOffersARetryAndCannotBeBought() {
-        ProductActivity product = openProduct("9999");
-        View reload = product.loadingFragment.reloadTv;
-        assertTrue(reload.isShown());
+        ProductActivity product = open(ProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("product_id", "9999"));
+        eventually(() -> assertTrue(product.loadingFragment.reloadTv.isShown()));
         product.findViewById(R.id.buy_btn_tv).performClick();
         settle();
         product.findViewById(R.id.share_icon_rl).performClick();
