@@ -184,7 +184,7 @@ public class PassengerFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<
             }
             if (TextUtils.equals(item.storage_field, "first_name")
                     || TextUtils.equals(item.storage_field, "last_name")) {
-                viewHolder.fieldsTextEt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                viewHolder.fieldsTextEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             } else if (TextUtils.equals(item.storage_field, "id_number")) {
                 /* 判断是不是身份证*/
                 viewHolder.fieldsTextEt.setInputType(InputType.TYPE_CLASS_TEXT);

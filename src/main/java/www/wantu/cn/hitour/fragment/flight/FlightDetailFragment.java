@@ -229,7 +229,7 @@ public class FlightDetailFragment extends BaseFragment implements FlightDetailCo
                 return;
             } else {
                 //申请授权
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
