@@ -508,8 +508,6 @@ public class FlightStatusActivity extends BaseActivity implements FlightStatusCo
         closeLoginDialog();
         //登陆成功如果customerId不为空，执行关注
         if (!TextUtils.isEmpty(PreferencesHelper.getInstance().getCustomerId())) {
-            //执行关注航班
-            presenter.followFlight();
             UserCommon.updateUserInfo(this);
             presenter.followFlight();
         }

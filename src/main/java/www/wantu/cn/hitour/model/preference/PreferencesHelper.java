@@ -235,6 +235,10 @@ public class PreferencesHelper {
         editor.putBoolean(SUBSCRIBE_DEP_AIRPORT_IS_CITY, isCity).apply();
     }
 
+    public boolean getSubscribeDepAirportIsCity() {
+        return sharedPreferences.getBoolean(SUBSCRIBE_DEP_AIRPORT_IS_CITY, true);
+    }
+
     public String getSubscribeDepAirport() {
         String iataCode = sharedPreferences.getString(SUBSCRIBE_DEP_AIRPORT_IATA_CODE, null);
         if (!TextUtils.isEmpty(iataCode)) {
@@ -247,6 +251,10 @@ public class PreferencesHelper {
     public void saveSubscribeDesAirport(String iataCode, boolean isCity) {
         editor.putString(SUBSCRIBE_DES_AIRPORT_IATA_CODE, iataCode).apply();
         editor.putBoolean(SUBSCRIBE_DES_AIRPORT_IS_CITY, isCity).apply();
+    }
+
+    public boolean getSubscribeDesAirportIsCity() {
+        return sharedPreferences.getBoolean(SUBSCRIBE_DES_AIRPORT_IS_CITY, true);
     }
 
     public String getSubscribeDesAirport() {

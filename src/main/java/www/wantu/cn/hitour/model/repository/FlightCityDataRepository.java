@@ -87,15 +87,15 @@ public class FlightCityDataRepository {
     }
 
     /**
-     * Subscription-flow departure default. It reads its own stored code but the is-city flag
-     * shared with the flight search default.
+     * Subscription-flow departure default, from the code and is-city flag the status search
+     * stored.
      */
     public static Observable<Airport> getSubscribeDefaultDepAirport(final AirportDao airportDao) {
         return Observable.create(new Observable.OnSubscribe<Airport>() {
             @Override
             public void call(Subscriber<? super Airport> subscriber) {
                 String depAirportCode = PreferencesHelper.getInstance().getSubscribeDepAirport();
-                boolean depAirportIsCity = PreferencesHelper.getInstance().getFlightDepAirportIsCity();
+                boolean depAirportIsCity = PreferencesHelper.getInstance().getSubscribeDepAirportIsCity();
                 Airport airport = null;
                 if(TextUtils.isEmpty(depAirportCode)) {
                     airport = new Airport();
@@ -116,15 +116,15 @@ public class FlightCityDataRepository {
     }
 
     /**
-     * Subscription-flow destination default. It reads its own stored code but the is-city flag
-     * shared with the flight search default.
+     * Subscription-flow destination default, from the code and is-city flag the status search
+     * stored.
      */
     public static Observable<Airport> getSubscribeDefaultDesAirport(final AirportDao airportDao) {
         return Observable.create(new Observable.OnSubscribe<Airport>() {
             @Override
             public void call(Subscriber<? super Airport> subscriber) {
                 String desAirportCode = PreferencesHelper.getInstance().getSubscribeDesAirport();
-                boolean desAirportIsCity = PreferencesHelper.getInstance().getFlightDesAirportIsCity();
+                boolean desAirportIsCity = PreferencesHelper.getInstance().getSubscribeDesAirportIsCity();
                 Airport airport = null;
                 if(TextUtils.isEmpty(desAirportCode)) {
                     airport = new Airport();
