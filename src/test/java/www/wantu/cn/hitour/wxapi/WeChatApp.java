@@ -17,22 +17,22 @@ import org.robolectric.RuntimeEnvironment;
  * Plays the WeChat app, a host not on this phone, in tests: takes the request the app's WeChat SDK
  * sent to it, and answers with the intent WeChat sends back to the app's entry activity.
  */
-final class WeChatApp {
+public final class WeChatApp {
 
-    static final String PACKAGE = "com.tencent.mm";
+    public static final String PACKAGE = "com.tencent.mm";
 
     private WeChatApp() {
     }
 
     /** The request the app just sent to WeChat, as its extras. */
-    static Bundle request() {
+    public static Bundle request() {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PACKAGE, sent.getComponent().getPackageName());
         return sent.getExtras();
     }
 
     /** WeChat's answer to the app's activity entryClass (e.g. ".wxapi.WXEntryActivity"), started as WeChat starts it. */
-    static void answer(BaseResp resp, String entryClass) {
+    public static void answer(BaseResp resp, String entryClass) {
         final Application app = RuntimeEnvironment.getApplication();
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);

@@ -6,21 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
 import www.wantu.cn.hitour.AppTestBase;
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.model.preference.PreferencesHelper;
+import www.wantu.cn.hitour.wxapi.WXEntryActivity;
+import www.wantu.cn.hitour.wxapi.WeChatApp;
 
 /** A web page in the app, and the calls its page makes through the bridge. */
 public class WebViewActivityTest extends AppTestBase {
@@ -117,6 +129,84 @@ public class WebViewActivityTest extends AppTestBase {
         assertEquals(JSONObject.NULL, answer(item));
         call("close", null);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePageSharesALinkToWeChatAndHearsItsAnswer() throws Exception {
+        openPage("");
+        JSONObject link = new JSONObject().put("url", "https://example.com/summer").put("title", "夏日").put("description", "海岛");
+        String share = call("onMenuShare", link);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 微信
+        Bundle request = WeChatApp.request();
+        assertEquals("https://example.com/summer", request.getString("_wxwebpageobject_webpageUrl"));
+        assertEquals("夏日", request.getString("_wxobject_title"));
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        WeChatApp.answer(shared, ".wxapi.WXEntryActivity");
+        next(WXEntryActivity.class);
+        assertEquals("微信分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, ((JSONObject) answer(share)).getInt("code"));
+
+        share = call("onMenuShare", link);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 朋友圈
+        WeChatApp.request();
+        shared.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WeChatApp.answer(shared, ".wxapi.WXEntryActivity");
+        next(WXEntryActivity.class);
+        assertEquals("取消了微信分享", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享取消", ((JSONObject) answer(share)).getString("msg"));
+    }
+
+    @Test
+    public void thePageSharesALinkBySmsOrFailsWithoutTheApp() throws Exception {
+        openPage("");
+        JSONObject link = new JSONObject().put("url", "https://example.com/summer").put("title", "夏日").put("description", "海岛");
+        String share = call("onMenuShare", link);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3); // QQ, not on this phone
+        assertEquals("分享失败", ((JSONObject) answer(share)).getString("msg"));
+
+        Intent composer = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
+        ResolveInfo messages = new ResolveInfo(); // the phone's messaging app
+        messages.activityInfo = new ActivityInfo();
+        messages.activityInfo.packageName = "com.android.mms";
+        messages.activityInfo.name = "com.android.mms.ComposeMessageActivity";
+        messages.activityInfo.applicationInfo = new ApplicationInfo();
+        messages.activityInfo.applicationInfo.packageName = "com.android.mms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(composer, messages);
+        share = call("onMenuShare", link);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6); // 短信
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(sms.getStringExtra("sms_body").contains("https://example.com/summer"));
+        assertEquals(200, ((JSONObject) answer(share)).getInt("code"));
+    }
+
+    @Test
+    public void thePageGetsAWeChatCodeOrLogsInWithWeChat() throws Exception {
+        openPage("");
+        String code = call("getWeixinLoginCode", null);
+        assertEquals("snsapi_userinfo", WeChatApp.request().getString("_wxapi_sendauth_req_scope"));
+        WeChatApp.answer(auth("wx-code-7"), ".wxapi.WXEntryActivity");
+        next(WXEntryActivity.class);
+        JSONObject reply = (JSONObject) answer(code);
+        assertEquals("wx-code-7", reply.getString("data"));
+        assertEquals("", PreferencesHelper.getInstance().getCustomerId());
+
+        String login = call("weixinLogin", null);
+        WeChatApp.request();
+        WeChatApp.answer(auth("wx-code-8"), ".wxapi.WXEntryActivity");
+        next(WXEntryActivity.class);
+        waitFor(() -> !PreferencesHelper.getInstance().getCustomerId().isEmpty());
+        settle();
+        assertEquals("微信登录成功", ((JSONObject) answer(login)).getString("msg"));
+        assertFalse(page.isFinishing());
+    }
+
+    private static SendAuth.Resp auth(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "hitour";
+        return resp;
     }
 
     /** A tap as a user makes it: ButterKnife takes the next tap only once the main looper has run. */
