@@ -170,6 +170,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     String product_id = map.get("product_id");
                     if (!TextUtils.isEmpty(product_id)) {
                         Intent i = new Intent(context, ProductActivity.class);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.putExtra("product_id", "" + product_id);
                         context.startActivity(i);
                     } else {
