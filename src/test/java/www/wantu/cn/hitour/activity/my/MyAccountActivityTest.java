@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import www.wantu.cn.hitour.AppTestBase;
 import www.wantu.cn.hitour.R;
+import www.wantu.cn.hitour.activity.home.HomeActivity;
 import www.wantu.cn.hitour.model.http.service.ApiClient;
 import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 
@@ -32,6 +34,24 @@ public class MyAccountActivityTest extends AppTestBase {
         assertEquals("13800138000", text(R.id.my_account_contain, R.id.user_phone));
         assertEquals("traveller@example.com", text(R.id.my_account_contain, R.id.user_mail));
         assertEquals("******", text(R.id.my_account_contain, R.id.user_password));
+    }
+
+    @Test
+    public void theUserTabOpensTheAccountAndLogsOut() {
+        login();
+        HomeActivity home = open(HomeActivity.class, new Intent().setClass(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fromSplashActivity", "splashActivity"));
+        TabLayout tabs = home.findViewById(R.id.home_tl);
+        tabs.getTabAt(3).select();
+        settle();
+        tap(home.findViewById(R.id.my_account_layout)); // the row
+        a = next(MyAccountActivity.class);
+        assertEquals("我的账号", text(R.id.my_account_contain, R.id.header_title_tv));
+
+        tap(home.findViewById(R.id.logout_layout));
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", PreferencesHelper.getInstance().getCustomerId());
+        assertEquals(0, tabs.getSelectedTabPosition());
     }
 
     @Test
