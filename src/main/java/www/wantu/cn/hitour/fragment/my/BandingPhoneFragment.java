@@ -109,7 +109,7 @@ public class BandingPhoneFragment extends BaseFragment implements MyAccountContr
 
 
         // The first tap with a valid number reveals the captcha row and loads an image. Later
-        // taps, while the row is visible, request the SMS code.
+        // taps, while the row is visible and no countdown runs, request the SMS code.
         if (phoneText.getText().toString().isEmpty()) {
             Toast toast = Toast.makeText(getActivity(), "请输入手机号", Toast.LENGTH_LONG);
             toast.show();
@@ -124,7 +124,8 @@ public class BandingPhoneFragment extends BaseFragment implements MyAccountContr
             if (showCaptchaLayout.getVisibility() == View.GONE) {
                 showCaptchaLayout.setVisibility(View.VISIBLE);
                 getPictureVerificationCode(phoneText.getText().toString());
-            } else {
+            } else if (countdown <= 0) {
+                // no new SMS while the countdown runs
                 getSendVerifyCode(phoneText.getText().toString(), pictureVerificationCode.getText().toString());
             }
         }
@@ -228,6 +229,8 @@ public class BandingPhoneFragment extends BaseFragment implements MyAccountContr
                         if (timeSubscription != null && !timeSubscription.isUnsubscribed()) {
                             timeSubscription.unsubscribe();
                         }
+                        countdown = -1;
+                        getPhoneVerificationText.setText("获取验证码");
 
                     }
 
@@ -246,6 +249,8 @@ public class BandingPhoneFragment extends BaseFragment implements MyAccountContr
                             toast.show();
                             VdsAgent.showToast(toast);
                             timeSubscription.unsubscribe();
+                            countdown = -1;
+                            getPhoneVerificationText.setText("获取验证码");
                         }
                     }
                 });

@@ -68,6 +68,10 @@ public class MyAccountActivityTest extends AppTestBase {
         type(R.id.binding_phone_contain, R.id.picture_verification_code, server.captcha("13700137000"));
         tap(getCode);
         waitFor(() -> "短信发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // a second tap while the countdown runs sends nothing
+        tap(getCode);
+        settle();
+        assertEquals("短信发送成功！", ShadowToast.getTextOfLatestToast());
         type(R.id.binding_phone_contain, R.id.phone_verification_code, server.smsCode("13700137000"));
         tap(in(R.id.binding_phone_contain, R.id.finish));
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -95,6 +99,10 @@ public class MyAccountActivityTest extends AppTestBase {
         tap(getCode);
         waitFor(() -> "图片验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !first.equals(server.captcha("13700137000")));
+        // the button is free again: the new captcha sends the code
+        type(R.id.binding_phone_contain, R.id.picture_verification_code, server.captcha("13700137000"));
+        tap(getCode);
+        waitFor(() -> "短信发送成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
