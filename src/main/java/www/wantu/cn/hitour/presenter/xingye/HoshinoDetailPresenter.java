@@ -190,6 +190,7 @@ public class HoshinoDetailPresenter implements HoshinoDetailContract.Presenter {
 							// empty.
 							dataList.clear();
 							dataList.add(HoshinoDetailContentAdapter.HOSHINO_DETAIL_TOP_NAVIGATION);
+							shareList.clear();
 							shareList.addAll(response.data.main_products);
 							dataList.addAll(response.data.main_products);
 							// The season and local product rows read their data through

@@ -1,0 +1,95 @@
+package www.wantu.cn.hitour.activity.xingye;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.support.v7.app.AlertDialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.BackendServer;
+import www.wantu.cn.hitour.AppTestBase;
+import www.wantu.cn.hitour.R;
+import www.wantu.cn.hitour.fragment.xingye.NewTripFragment;
+import www.wantu.cn.hitour.fragment.xingye.TripListFragment;
+import www.wantu.cn.hitour.model.preference.PreferencesHelper;
+
+/** The resort hub: the latest seasons and the experience lists, each opening its detail. */
+public class HoshinoListActivityTest extends AppTestBase {
+
+    static HoshinoListActivity openHub() {
+        return open(HoshinoListActivity.class, new Intent(RuntimeEnvironment.getApplication(), HoshinoListActivity.class));
+    }
+
+    static RecyclerView list(HoshinoListActivity hub, Class<?> page) {
+        for (android.support.v4.app.Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                RecyclerView rv = f.getView().findViewById(R.id.trip_rv);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 1080, 8000);
+                return rv;
+            }
+        }
+        throw new AssertionError(page.getSimpleName());
+    }
+
+    @Test
+    public void aSeasonOpensItsDetailAndATourGroupItsTravelList() {
+        HoshinoListActivity hub = openHub();
+        RecyclerView seasons = list(hub, NewTripFragment.class);
+        assertEquals(4, seasons.getAdapter().getItemCount()); // two seasons, the service row, the partners
+        seasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        HoshinoDetailActivity detail = next(HoshinoDetailActivity.class);
+        assertEquals("22", detail.getIntent().getStringExtra("group_id"));
+        assertEquals(2, ((List<?>) detail.getIntent().getSerializableExtra("Hoshino_detail")).size());
+
+        TabLayout tabs = hub.findViewById(R.id.tab_tl);
+        View badge = tabs.getTabAt(1).getCustomView().findViewById(R.id.tag_tv);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        tabs.getTabAt(1).select();
+        assertEquals(View.GONE, badge.getVisibility());
+        assertTrue(PreferencesHelper.getInstance().getClicked().contains("1111"));
+        RecyclerView groups = list(hub, TripListFragment.class);
+        View cell = groups.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("轻井泽", ((TextView) cell.findViewById(R.id.city_tv)).getText().toString());
+        cell.performClick();
+        TravelListActivity travel = next(TravelListActivity.class);
+        assertEquals("11", travel.getIntent().getStringExtra("group_id"));
+    }
+
+    @Test
+    public void aFailedLoadOffersReloadAndThePhoneServiceAsksForTheCallPermission() throws Exception {
+        int port = server.port();
+        server.stop();
+        HoshinoListActivity hub = openHub();
+        View failed = hub.findViewById(R.id.failed_ll);
+        assertEquals(View.VISIBLE, failed.getVisibility());
+        server = BackendServer.start(port);
+        hub.findViewById(R.id.reloading_tv).performClick();
+        waitFor(() -> list(hub, NewTripFragment.class).getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, hub.loadingFragment.getView().getVisibility());
+
+        View phone = list(hub, NewTripFragment.class).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.phone_service_ll);
+        phone.performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(hub).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        phone.performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        chooser.getListView().performItemClick(null, 0, 0);
+        Intent call = shadowOf(hub).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+}
