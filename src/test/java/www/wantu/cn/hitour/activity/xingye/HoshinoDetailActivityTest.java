@@ -9,14 +9,19 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
-import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,12 +29,23 @@ import www.wantu.cn.hitour.AppTestBase;
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.fragment.my.DialogLoginFragment;
 import www.wantu.cn.hitour.fragment.xingye.NewTripFragment;
+import www.wantu.cn.hitour.activity.product.ProductActivity;
+import www.wantu.cn.hitour.library.activity.WebViewActivity;
 import www.wantu.cn.hitour.library.view.MarkView;
+import www.wantu.cn.hitour.model.http.entity.xingye.WantuXingyeFav;
+import www.wantu.cn.hitour.model.http.service.ApiClient;
+import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 import www.wantu.cn.hitour.weex.WeexActivity;
 import www.wantu.cn.hitour.weex.model.RouterModel;
 
 /** A season's page: its content and products, favourites, sharing and the floating menu. */
 public class HoshinoDetailActivityTest extends AppTestBase {
+
+    /** Lets the click guard of the views' bound listeners (re-armed on the next main-loop pass) re-arm. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Opens the season at position on the hub's first tab, as a user taps it. */
     static HoshinoDetailActivity openSeason(int position) {
@@ -90,5 +106,74 @@ public class HoshinoDetailActivityTest extends AppTestBase {
         Intent sent = shadowOf(detail).getNextStartedActivity();
         assertTrue(sent.getStringExtra("sms_body").contains("/season/22?"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The ids of the products the customer has marked, as the server holds them. */
+    static List<Integer> markedProducts() {
+        List<Integer> ids = new ArrayList<>();
+        for (WantuXingyeFav.XingyeFavBean f : ApiClient.xingyeService.getFavList("4", "10001").toBlocking().single().data.favorite_products) {
+            if (f.fav_type == 1) ids.add(f.product_id);
+        }
+        return ids;
+    }
+
+    @Test
+    public void aCustomerMarksProductsAndUsesTheFloatingMenu() {
+        login();
+        HoshinoDetailActivity detail = openSeason(0);
+        MarkView local = ((ViewGroup) row(detail, 5).findViewById(R.id.local_content_ll)).getChildAt(0).findViewById(R.id.scene_mark_view);
+        local.performClick();
+        settle();
+        assertEquals("收藏成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(local.isMarked);
+        assertEquals(Arrays.asList(1003), markedProducts());
+        local.performClick();
+        settle();
+        assertEquals("取消收藏成功!", ShadowToast.getTextOfLatestToast());
+        assertFalse(local.isMarked);
+
+        MarkView header = headerPage(detail).findViewById(R.id.scene_mark_view);
+        header.performClick();
+        settle();
+        assertEquals("收藏成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(header.isMarked);
+        assertEquals(Arrays.asList(1302), markedProducts());
+
+        // The menu folds and unfolds, and the choice is kept for the next visit.
+        detail.findViewById(R.id.float_ll).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.mark_ll).getVisibility());
+        assertFalse(PreferencesHelper.getInstance().getFloatStatus());
+        settle();
+        detail.findViewById(R.id.float_ll).performClick();
+        assertTrue(PreferencesHelper.getInstance().getFloatStatus());
+        settle();
+        detail.findViewById(R.id.mark_ll).performClick();
+        next(MarkListActivity.class);
+        settle();
+        detail.findViewById(R.id.order_ll).performClick();
+        WeexActivity orders = next(WeexActivity.class);
+        assertEquals("htweex://weex/orders.js", ((RouterModel) orders.getIntent().getSerializableExtra("WeexRouterParams")).url);
+    }
+
+    @Test
+    public void aGuestLogsInFromTheMenuAndEachRowOpensItsScreen() {
+        HoshinoDetailActivity detail = openSeason(0);
+        detail.findViewById(R.id.mark_ll).performClick();
+        settle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container).isVisible());
+        login();
+        detail.loginResult(true); // as the sheet reports a login
+        next(MarkListActivity.class);
+
+        RecyclerView cards = row(detail, 2).findViewById(R.id.season_rv);
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TravelListActivity travel = next(TravelListActivity.class);
+        assertEquals("121", travel.getIntent().getStringExtra("cur_list_id"));
+        row(detail, 4).performClick();
+        assertTrue(next(WebViewActivity.class).getIntent().getStringExtra("url").endsWith("m/article/21"));
+        ((ViewGroup) row(detail, 5).findViewById(R.id.local_content_ll)).getChildAt(0).performClick();
+        assertEquals("1003", next(ProductActivity.class).getIntent().getStringExtra("product_id"));
+        row(detail, 6).performClick();
+        next(NewMemberActivity.class);
     }
 }
