@@ -86,7 +86,7 @@ public class SceneActivity extends BaseActivity implements SceneContract.SceneVi
 
     private WantuXingyeScene.DataBean.Scene scene;
 
-    public static final String DO_LOGIN = "IS_MARKED";
+    public static final String DO_LOGIN = "DO_LOGIN";
 
     public static final String IS_MARKED = "IS_MARKED";
 
@@ -353,9 +353,8 @@ public class SceneActivity extends BaseActivity implements SceneContract.SceneVi
 
     @Override
     public void finish() {
-        // IS_MARKED ends up holding the int is_favorite here, replacing the boolean that
-        // onLoginResult stored. The back button also ends here, so the caller always gets
-        // SCENE_RESULT_CODE.
+        // IS_MARKED carries the int is_favorite, next to the DO_LOGIN flag that onLoginResult
+        // stored. The back button also ends here, so the caller always gets SCENE_RESULT_CODE.
         Intent intent = getIntent();
         if (scene != null) {
             intent.putExtra(IS_MARKED, scene.is_favorite);
@@ -401,7 +400,7 @@ public class SceneActivity extends BaseActivity implements SceneContract.SceneVi
     public void onLoginResult() {
         if (!TextUtils.isEmpty(PreferencesHelper.getInstance().getCustomerId())) {
             doMark = true;
-            getIntent().putExtra(IS_MARKED, true);
+            getIntent().putExtra(DO_LOGIN, true);
             presenter.getScene();
             closeLoginDialog();
 

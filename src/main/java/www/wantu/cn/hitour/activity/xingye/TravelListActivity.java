@@ -276,7 +276,7 @@ public class TravelListActivity extends BaseActivity implements TravelListContra
                         notifyMarkChanged(openPoiBean);
                     }
 
-                    if (data.getBooleanExtra("IS_MARKED", false)) {
+                    if (data.getBooleanExtra(SceneActivity.DO_LOGIN, false)) {
                         presenter.getGroupListData();
                     }
                 }
@@ -326,8 +326,8 @@ public class TravelListActivity extends BaseActivity implements TravelListContra
     }
 
     public void showDataList(List<Object> dataList) {
-        // After login, the remembered scene is flagged as a favourite in the incoming data and the
-        // scroll position is kept. Otherwise the list jumps back to the top.
+        // After login, the remembered scene is added to the favourites and flagged in the incoming
+        // data, and the scroll position is kept. Otherwise the list jumps back to the top.
         if (doMark) {
             Iterator<Object> it = dataList.iterator();
             while (it.hasNext()) {
@@ -335,6 +335,9 @@ public class TravelListActivity extends BaseActivity implements TravelListContra
                 if (obj instanceof XingyeListGroup.TourListBean.PoiBean) {
                     XingyeListGroup.TourListBean.PoiBean bean = (XingyeListGroup.TourListBean.PoiBean) obj;
                     if (TextUtils.equals(bean.poi_id, curDoMarkPoiBean.poi_id)) {
+                        if (bean.is_favorite != 1) {
+                            presenter.addFavoriteScene(bean);
+                        }
                         bean.is_favorite = 1;
                     }
                 }
