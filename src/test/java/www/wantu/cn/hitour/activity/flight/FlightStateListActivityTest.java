@@ -47,10 +47,7 @@ public class FlightStateListActivityTest extends AppTestBase {
     }
 
     private static View row(FlightStateListActivity list, int i) {
-        RecyclerView rv = rows(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return itemAt(rows(list), i);
     }
 
     private static String star(FlightStateListActivity list, int i) {

@@ -49,10 +49,7 @@ public class FlightStatusActivityTest extends AppTestBase {
     }
 
     private static View row(FlightStatusActivity status, int i) {
-        RecyclerView rv = list(status);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1080, 8000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return itemAt(list(status), i);
     }
 
     private static String text(View view, int id) {
@@ -129,9 +126,7 @@ public class FlightStatusActivityTest extends AppTestBase {
         assertEquals("MU5101", notes.getIntent().getStringExtra("flight_no"));
         RecyclerView rv = notes.findViewById(R.id.notification_rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1080, 8000);
-        assertEquals("航班计划", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.hint_tv));
+        assertEquals("航班计划", text(itemAt(rv, 0), R.id.hint_tv));
     }
 
     @Test

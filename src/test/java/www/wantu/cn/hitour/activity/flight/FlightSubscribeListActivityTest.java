@@ -49,10 +49,7 @@ public class FlightSubscribeListActivityTest extends AppTestBase {
     }
 
     private static RecyclerView rows(FlightSubscribeListActivity list) {
-        RecyclerView rv = list.findViewById(R.id.flight_info_list_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        rv.layout(0, 0, 1080, 8000);
-        return rv;
+        return list.findViewById(R.id.flight_info_list_rv);
     }
 
     /** What the list shows, row by row: a date header's text or a card's flight number. */
@@ -60,7 +57,7 @@ public class FlightSubscribeListActivityTest extends AppTestBase {
         RecyclerView rv = rows(list);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            View row = itemAt(rv, i);
             TextView date = row.findViewById(R.id.date_tv);
             out.append(date != null ? date.getText().toString().substring(0, 10)
                     : ((TextView) row.findViewById(R.id.flight_tv)).getText().toString().substring(2)).append(' ');
@@ -69,7 +66,7 @@ public class FlightSubscribeListActivityTest extends AppTestBase {
     }
 
     private static void unfollow(FlightSubscribeListActivity list, int i) {
-        rows(list).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cancel_watch_ll).performClick();
+        itemAt(rows(list), i).findViewById(R.id.cancel_watch_ll).performClick();
         waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
     }
@@ -87,7 +84,7 @@ public class FlightSubscribeListActivityTest extends AppTestBase {
         assertEquals(today + " MU5101 CA5101 " + day2 + " CZ5101", shown(list));
         assertEquals(View.VISIBLE, list.findViewById(R.id.add_flight).getVisibility());
 
-        rows(list).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_cv).performClick();
+        itemAt(rows(list), 2).findViewById(R.id.item_cv).performClick();
         Intent opened = next(FlightStatusActivity.class).getIntent();
         assertEquals("CA5101", opened.getStringExtra("flight_no"));
         assertEquals(TODAY.format("YYYY-MM-DD"), opened.getStringExtra("flight_date"));
