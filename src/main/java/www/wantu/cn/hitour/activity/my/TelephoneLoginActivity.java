@@ -479,6 +479,18 @@ public class TelephoneLoginActivity extends BaseActivity {
         // clear() unsubscribes pending requests, the countdown and the progress ticks, but leaves
         // the composite usable for later adds.
         subscriptions.clear();
+        // A countdown cut short here frees the button again, as its end does (the user may be
+        // reading the SMS in another app).
+        if (timeSubscription != null && countdown > 0) {
+            countdown = 0;
+            verifyCodeTv.setText("获取验证码");
+            verifyCodeTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getVerifyCode();
+                }
+            });
+        }
         super.onPause();
     }
 

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +44,13 @@ public class TelephoneLoginActivityTest extends AppTestBase {
         waitFor(() -> "短信发送成功！".equals(ShadowToast.getTextOfLatestToast()));
         // the countdown holds the button
         waitFor(() -> "重新获取(60s)".equals(((TextView) a.findViewById(R.id.verify_code_tv)).getText().toString()));
+        // the user reads the SMS in the messages app and comes back: the button takes taps again
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(a);
+        phone.callActivityOnResume(a);
+        assertEquals("获取验证码", ((TextView) a.findViewById(R.id.verify_code_tv)).getText().toString());
+        tap(a.findViewById(R.id.verify_code_tv));
+        waitFor(() -> "图片验证码错误".equals(ShadowToast.getTextOfLatestToast())); // the captcha was used up
 
         type(a, R.id.verify_code_et, server.smsCode(PHONE));
         tap(a.findViewById(R.id.login_tv));
