@@ -9,6 +9,7 @@ import static backend.BackendServer.s;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -444,13 +445,14 @@ final class Catalog {
         Map<String, Object> pkg = m("group_id", p[0] + "1", "show_type", "1", "title", "可选景点", "name", "可选景点", "product_num", "" + items.size(), "group_show_type", "1",
                 "products", l(m("name", p[5], "code", p[0], "products", items)));
         Map<String, Object> wt = m("title", "玩途专享券", "brief", "购买PASS即送", "back_image", server.img("coupons"), "coupons", l(m("coupon_id", "NEW50", "name", "新人立减50元",
-                "code", "NEW50", "type", "F", "discount", "50", "discount_upper_limit", "0", "total", "300", "product_min", "300", "date_end", LocalDate.now().plusDays(90).toString(),
+                "code", "NEW50", "type", "F", "discount", "50", "discount_upper_limit", "0", "total", "300", "product_min", "0", "product_max", "0", "date_end", LocalDate.now().plusDays(90).toString(),
                 "use_desc", "满300元可用", "description", "满300元可用")));
         Map<String, Object> card = m("card_id", p[0] + "9", "image", server.img("card-" + p[0]), "type", "1", "card_name", p[1] + "商户优惠", "en_name", "Partner",
                 "city_name", p[5], "content", "凭PASS享9折", "telephone", "400-000-0000", "discount", "9折", "end_date", LocalDate.now().plusDays(180).toString(),
                 "fav_type", "1", "condition", "出示PASS电子凭证", "pass_id", p[0], "store_ref", l());
         return ok(m("title", m("title", p[1], "brief", p[2], "back_image", server.img("pass-" + p[0]), "card_image", server.img("pass-" + p[0]),
-                        "sales_num", "" + (500 + Integer.parseInt(p[0]) % 100 * 37), "info", l(m("id", "1", "pass_id", p[0], "text", "电子凭证，即买即用", "icon", server.img("icon-1")))),
+                        "sales_num", "" + (500 + Integer.parseInt(p[0]) % 100 * 37), "info", l(m("id", "1", "pass_id", p[0], "text", "电子凭证，即买即用",
+                                "icon", "data:image/png;base64," + Base64.getEncoder().encodeToString(BackendServer.png(1, null))))),
                 "ad", l(m("icon", server.img("icon-2"), "num", "3", "title", "任选3项", "brief", p[2])),
                 "customer_chat", l(m("id", "1", "pass_id", p[0], "head_image", server.img("avatar-1"), "name", "小玩", "brief", "旅行达人", "text", "很划算，一天玩了三个景点")),
                 "customer_report", l(), "qa", l(m("q", "PASS有效期多久？", "a", "激活后连续72小时内有效")),
@@ -460,7 +462,8 @@ final class Catalog {
                 "how_to_use", l(m("title", "购买", "brief", "在线下单支付"), m("title", "兑换", "brief", "凭电子凭证到景点入园")),
                 "discounts", m("title", "更多优惠", "brief", "PASS用户专享", "wt_coupons", wt, "discount_group", m("title", "商户优惠", "brief", "吃喝玩乐享折扣",
                         "back_image", server.img("cards"), "cards", l(card)), "product_group", l()),
-                "products", m("product_id", p[6], "show_prices", m("price", p[3], "orig_price", p[4], "title", "起"), "special_info", l(),
+                "products", m("product_id", p[6], "show_prices", m("price", p[3], "orig_price", p[4], "title", "起"), "special_info", p[0].equals("3001")
+                                ? l(m("name", "任选3项", "pass_id", p[0], "price", p[3]), m("name", "任选5项", "pass_id", p[0], "price", "780")) : l(),
                         "ticket_types", m("1", m("ticket_id", "1", "cn_name", "成人", "en_name", "Adult", "description", "", "product_id", p[6], "ticket_unit", "张"))),
                 "share", m("title", p[1], "brief", p[2])));
     }

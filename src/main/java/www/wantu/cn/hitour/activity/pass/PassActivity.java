@@ -1,5 +1,6 @@
 package www.wantu.cn.hitour.activity.pass;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -8,6 +9,8 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.umeng.socialize.UMShareAPI;
 
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.fragment.pass.PassFragment;
@@ -61,5 +64,12 @@ public class PassActivity extends BaseActivity {
         ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), pineappleFragment, R.id.pineapple_fl);
         // The presenter is built last, once the fragment it drives has been added.
         presenter = new PassPresenter(this, pineappleFragment);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A share through a platform's app answers here; the share SDK hands it to the fragment's listener.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 }

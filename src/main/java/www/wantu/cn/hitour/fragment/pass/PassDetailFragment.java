@@ -146,7 +146,9 @@ public class PassDetailFragment extends BaseFragment implements PassDetailContra
     private void initView() {
         int screenWidth = DensityUtil.getScreenWidth(getActivity());
         int screenHeight = DensityUtil.getScreenHeight(getActivity());
-        int imageHeight = screenHeight - DensityUtil.dp2px(getActivity(), 140);
+        // loadHeadImg requests the header picture at this size
+        passWidth = screenWidth;
+        imageHeight = screenHeight - DensityUtil.dp2px(getActivity(), 140);
         ViewGroup.LayoutParams layoutParams = passDetailBgIv.getLayoutParams();
         layoutParams.width = screenWidth;
         layoutParams.height = imageHeight;
@@ -470,7 +472,7 @@ public class PassDetailFragment extends BaseFragment implements PassDetailContra
                 VdsAgent.showToast(toast);
             } else {
                 // Success and error show a toast; start and cancel do nothing.
-                UmengShareUtils.share(getActivity(), url, thumb, description, title, new UMShareListener() {
+                UmengShareUtils.share(getActivity(), url, thumb, title, description, new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
 

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +16,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import www.wantu.cn.hitour.AppTestBase;
@@ -124,22 +122,11 @@ public class ProductActivityTest extends AppTestBase {
 
     @Test
     public void sharingThroughQqReportsTheAppsAnswer() {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.ShareActivity");
-        packages.addActivityIfNotPresent(qq);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            send.addDataType("text/plain");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        packages.addIntentFilterForActivity(qq, send);
-
+        installShareApp("com.tencent.mobileqq");
         ProductActivity product = openProduct("1001");
         product.findViewById(R.id.share_icon_rl).performClick();
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(board).clickOnItem(java.util.Arrays.asList(shadowOf(board).getItems()).indexOf("QQ"));
+        shadowOf(board).clickOnItem(Arrays.asList(shadowOf(board).getItems()).indexOf("QQ"));
         Intent sent = shadowOf(product).getNextStartedActivity();
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("/v2/product/1001"));
         shadowOf(product).receiveResult(sent, Activity.RESULT_OK, null);
