@@ -160,10 +160,13 @@ final class Catalog {
             Map<String, Object> go = seg(id, "上海", "三亚", "08:00", "11:05", "MU6301"), back = seg(id, "三亚", "上海", "15:30", "18:20", "MU6302");
             data.put("flight_info", l(m("group_title", "推荐航班", "flights", l(m("product_id", id, "departure_city", "SHA", "arrival_city", "SYX", "departure_time", "08:00",
                     "arrival_time", "11:05", "flight_sequence_number", 1, "recommend_flight", "MU6301", "group_title", "推荐航班", "segments", m("departure", l(go), "return", l(back)))))));
-            data.put("hotel_info", l(m("group_title", "推荐酒店", "city_code", "SYX", "city_name", "三亚", "hotels", l(m("product_id", id, "name", "三亚湾海景酒店", "address", "三亚湾路88号",
-                    "check_in_time", "14:00", "check_out_time", "12:00", "summary", "一线海景", "has_breakfast", "1", "has_wifi", "1", "hotel_stars", "5", "nights_description", "4晚",
-                    "city_code", "SYX", "phone_no", "0898-88888888", "nights", "4", "group_title", "推荐酒店", "hotel_sequence_number", 1, "display_order", "1",
-                    "images", l(m("display_order", "1", "image_url", server.img("hotel-" + id))))))));
+            List<Object> hotels = new ArrayList<>();
+            for (String[] h : new String[][]{{"推荐酒店", "三亚湾海景酒店", "三亚湾路88号"}, {"度假村", "亚龙湾度假村", "亚龙湾路1号"}})
+                hotels.add(m("group_title", h[0], "city_code", "SYX", "city_name", "三亚", "hotels", l(m("product_id", id, "name", h[1], "address", h[2],
+                        "check_in_time", "14:00", "check_out_time", "12:00", "summary", "一线海景", "has_breakfast", "1", "has_wifi", "1", "hotel_stars", "5", "nights_description", "4晚",
+                        "city_code", "SYX", "phone_no", "0898-88888888", "nights", "4", "group_title", h[0], "hotel_sequence_number", 1, "display_order", "1",
+                        "images", l(m("display_order", "1", "image_url", server.img("hotel-" + id)))))));
+            data.put("hotel_info", hotels);
         }
         return ok(data);
     }

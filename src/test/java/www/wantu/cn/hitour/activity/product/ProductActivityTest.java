@@ -69,9 +69,39 @@ public class ProductActivityTest extends AppTestBase {
         eventually(() -> assertEquals("1002,1001", PreferencesHelper.getInstance().getHistoryProductIds()));
     }
 
+    /** The titles of the picture-and-text rows the list shows now. */
+    private static String itinerary(ProductActivity product) {
+        RecyclerView list = product.findViewById(R.id.product_detail_rv);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == ITEM.PRODUCT_SIMPLE_IMG_TEXT.ordinal()) {
+                titles.append(((TextView) itemAt(list, i).findViewById(R.id.title_tv)).getText()).append(';');
+            }
+        }
+        return titles.toString();
+    }
+
     @Test
-    public void listsAllFlightAndHotelOptionsOfAPackage() {
+    public void aTripOpensOneDayAtATime() {
+        ProductActivity product = openProduct("1101");
+        assertEquals("杭州西湖景+酒2日 第1天;杭州西湖景+酒2日 第1天;", itinerary(product));
+        RecyclerView list = product.findViewById(R.id.product_detail_rv);
+        int lastDay = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == ITEM.IMG_TEXT_DAY_TITLE.ordinal()) {
+                lastDay = i;
+            }
+        }
+        itemAt(list, lastDay).findViewById(R.id.parent_fl).performClick();
+        assertEquals("杭州西湖景+酒2日 第2天;杭州西湖景+酒2日 第2天;", itinerary(product));
+    }
+
+    @Test
+    public void comparesAPackagesFlightAndHotelOptions() {
         ProductActivity product = openProduct("1106");
+        itemAt(row(product, ITEM.HOTEL_HEADER).findViewById(R.id.tab_rv), 1).performClick();
+        assertEquals("亚龙湾度假村", ((TextView) row(product, ITEM.HOTEL_INFO).findViewById(R.id.name_tv)).getText().toString());
+
         row(product, ITEM.FLIGHT_HEADER).findViewById(R.id.show_all_tv).performClick();
         ProductFlightHotelInfoActivity flights = next(ProductFlightHotelInfoActivity.class);
         assertEquals("全部机票信息", ((TextView) flights.findViewById(R.id.header_title_tv)).getText().toString());
@@ -81,7 +111,10 @@ public class ProductActivityTest extends AppTestBase {
         row(product, ITEM.HOTEL_HEADER).findViewById(R.id.show_all_tv).performClick();
         ProductFlightHotelInfoActivity hotels = next(ProductFlightHotelInfoActivity.class);
         assertEquals("全部酒店信息", ((TextView) hotels.findViewById(R.id.header_title_tv)).getText().toString());
-        assertEquals(2, ((RecyclerView) hotels.findViewById(R.id.info_rv)).getAdapter().getItemCount());
+        RecyclerView hotelList = hotels.findViewById(R.id.info_rv);
+        assertEquals("三亚湾海景酒店", ((TextView) itemAt(hotelList, 0).findViewById(R.id.name_tv)).getText().toString());
+        itemAt(hotels.findViewById(R.id.tab_rv), 1).performClick();
+        assertEquals("亚龙湾度假村", ((TextView) itemAt(hotelList, 0).findViewById(R.id.name_tv)).getText().toString());
     }
 
     @Test
