@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +16,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import www.wantu.cn.hitour.AppTestBase;
@@ -71,9 +69,39 @@ public class ProductActivityTest extends AppTestBase {
         eventually(() -> assertEquals("1002,1001", PreferencesHelper.getInstance().getHistoryProductIds()));
     }
 
+    /** The titles of the picture-and-text rows the list shows now. */
+    private static String itinerary(ProductActivity product) {
+        RecyclerView list = product.findViewById(R.id.product_detail_rv);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == ITEM.PRODUCT_SIMPLE_IMG_TEXT.ordinal()) {
+                titles.append(((TextView) itemAt(list, i).findViewById(R.id.title_tv)).getText()).append(';');
+            }
+        }
+        return titles.toString();
+    }
+
     @Test
-    public void listsAllFlightAndHotelOptionsOfAPackage() {
+    public void aTripOpensOneDayAtATime() {
+        ProductActivity product = openProduct("1101");
+        assertEquals("杭州西湖景+酒2日 第1天;杭州西湖景+酒2日 第1天;", itinerary(product));
+        RecyclerView list = product.findViewById(R.id.product_detail_rv);
+        int lastDay = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == ITEM.IMG_TEXT_DAY_TITLE.ordinal()) {
+                lastDay = i;
+            }
+        }
+        itemAt(list, lastDay).findViewById(R.id.parent_fl).performClick();
+        assertEquals("杭州西湖景+酒2日 第2天;杭州西湖景+酒2日 第2天;", itinerary(product));
+    }
+
+    @Test
+    public void comparesAPackagesFlightAndHotelOptions() {
         ProductActivity product = openProduct("1106");
+        itemAt(row(product, ITEM.HOTEL_HEADER).findViewById(R.id.tab_rv), 1).performClick();
+        assertEquals("亚龙湾度假村", ((TextView) row(product, ITEM.HOTEL_INFO).findViewById(R.id.name_tv)).getText().toString());
+
         row(product, ITEM.FLIGHT_HEADER).findViewById(R.id.show_all_tv).performClick();
         ProductFlightHotelInfoActivity flights = next(ProductFlightHotelInfoActivity.class);
         assertEquals("全部机票信息", ((TextView) flights.findViewById(R.id.header_title_tv)).getText().toString());
@@ -83,7 +111,10 @@ public class ProductActivityTest extends AppTestBase {
         row(product, ITEM.HOTEL_HEADER).findViewById(R.id.show_all_tv).performClick();
         ProductFlightHotelInfoActivity hotels = next(ProductFlightHotelInfoActivity.class);
         assertEquals("全部酒店信息", ((TextView) hotels.findViewById(R.id.header_title_tv)).getText().toString());
-        assertEquals(2, ((RecyclerView) hotels.findViewById(R.id.info_rv)).getAdapter().getItemCount());
+        RecyclerView hotelList = hotels.findViewById(R.id.info_rv);
+        assertEquals("三亚湾海景酒店", ((TextView) itemAt(hotelList, 0).findViewById(R.id.name_tv)).getText().toString());
+        itemAt(hotels.findViewById(R.id.tab_rv), 1).performClick();
+        assertEquals("亚龙湾度假村", ((TextView) itemAt(hotelList, 0).findViewById(R.id.name_tv)).getText().toString());
     }
 
     @Test
@@ -124,22 +155,11 @@ public class ProductActivityTest extends AppTestBase {
 
     @Test
     public void sharingThroughQqReportsTheAppsAnswer() {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.ShareActivity");
-        packages.addActivityIfNotPresent(qq);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            send.addDataType("text/plain");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        packages.addIntentFilterForActivity(qq, send);
-
+        installShareApp("com.tencent.mobileqq");
         ProductActivity product = openProduct("1001");
         product.findViewById(R.id.share_icon_rl).performClick();
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(board).clickOnItem(java.util.Arrays.asList(shadowOf(board).getItems()).indexOf("QQ"));
+        shadowOf(board).clickOnItem(Arrays.asList(shadowOf(board).getItems()).indexOf("QQ"));
         Intent sent = shadowOf(product).getNextStartedActivity();
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("/v2/product/1001"));
         shadowOf(product).receiveResult(sent, Activity.RESULT_OK, null);
