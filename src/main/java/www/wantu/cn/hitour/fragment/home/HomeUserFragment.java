@@ -362,7 +362,7 @@ public class HomeUserFragment extends BaseFragment implements HomeContract.UserV
                 intent.setData(uri);
                 startActivity(intent);
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
