@@ -369,7 +369,11 @@ public class SearchActivity extends BaseActivity {
                 contentList.add(compositeModel.dest);
             }
             contentList.add("searchCategoryTitle");
-            contentList.addAll(compositeModel.products);
+            for (SearchProducts in : compositeModel.products) {
+                if (!in.price.equals("99999")) {
+                    contentList.add(in);
+                }
+            }
         }
         // The trailing marker is added for every tab.
         contentList.add("searchCategoryWantu");
