@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.home;
-import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.row;
 import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.tap;
 
 import android.content.Intent;
@@ -29,11 +28,11 @@ public class NewUserGiftActivityTest extends AppTestBase {
         RecyclerView list = gift.findViewById(R.id.gift_rv);
         // the gift, two group headings with their 4 and 3 products, the bottom
         assertEquals(11, list.getAdapter().getItemCount());
-        Intent product = tap(row(list, 2));
+        Intent product = tap(itemAt(list, 2));
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("1001", product.getStringExtra("product_id"));
 
-        View receive = row(list, 0).findViewById(R.id.receive_tv);
+        View receive = itemAt(list, 0).findViewById(R.id.receive_tv);
         receive.performClick();
         settle();
         assertTrue(gift.dialogLoginFragment.isVisible());

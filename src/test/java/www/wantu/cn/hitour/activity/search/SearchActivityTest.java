@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.assertOpens;
-import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.row;
 import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.tap;
 
 import android.content.DialogInterface;
@@ -57,26 +56,26 @@ public class SearchActivityTest extends AppTestBase {
         RecyclerView results = screen.findViewById(R.id.search_rv);
         search(screen, "东京");
         assertEquals(3, tabs.getAdapter().getItemCount());
-        assertEquals("当地玩乐", text(row(tabs, 1).findViewById(R.id.text_tv)));
+        assertEquals("当地玩乐", text(itemAt(tabs, 1).findViewById(R.id.text_tv)));
         // the destination, the heading, seven products, the closing row
         assertEquals(10, results.getAdapter().getItemCount());
 
-        Intent dest = tap(row(results, 0).findViewById(R.id.city_cl));
+        Intent dest = tap(itemAt(results, 0).findViewById(R.id.city_cl));
         assertOpens(DistrictActivity.class, dest);
         assertEquals("TYO", dest.getStringExtra("cityId"));
         assertTrue(dest.getBooleanExtra("reorder", false));
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, dest.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Intent product = tap(row(results, 2));
+        Intent product = tap(itemAt(results, 2));
         assertOpens(ProductActivity.class, product);
         assertEquals("1001", product.getStringExtra("product_id"));
 
-        row(tabs, 2).performClick();
-        assertEquals("PASS", text(row(tabs, 2).findViewById(R.id.text_tv)));
+        itemAt(tabs, 2).performClick();
+        assertEquals("PASS", text(itemAt(tabs, 2).findViewById(R.id.text_tv)));
         assertEquals(2, results.getAdapter().getItemCount());
-        Intent pass = tap(row(results, 0));
+        Intent pass = tap(itemAt(results, 0));
         assertOpens(PassDetailActivity.class, pass);
         assertEquals("3002", pass.getStringExtra("pass_id"));
-        row(tabs, 0).performClick();
+        itemAt(tabs, 0).performClick();
         assertEquals(10, results.getAdapter().getItemCount());
     }
 

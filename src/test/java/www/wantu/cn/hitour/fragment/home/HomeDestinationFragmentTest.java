@@ -3,7 +3,6 @@ package www.wantu.cn.hitour.fragment.home;
 import static org.junit.Assert.assertEquals;
 import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.assertOpens;
 import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.home;
-import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.row;
 import static www.wantu.cn.hitour.fragment.home.HomeDiscoveryFragmentTest.tap;
 
 import android.content.Intent;
@@ -41,16 +40,16 @@ public class HomeDestinationFragmentTest extends AppTestBase {
         assertEquals(2, areas.getAdapter().getItemCount());
         // heading, 东京 大阪 京都 首尔 济州岛, line, 日本 and 韩国 with their cities, bottom
         assertEquals(10, grid.getAdapter().getItemCount());
-        View tokyo = row(grid, 1);
+        View tokyo = itemAt(grid, 1);
         assertEquals("东京", text(tokyo, R.id.hot_cn_name));
         Intent hot = tap(tokyo);
         assertOpens(DistrictActivity.class, hot);
         assertEquals("TYO", hot.getStringExtra("cityId"));
 
-        row(areas, 1).performClick();
+        itemAt(areas, 1).performClick();
         settle();
-        assertEquals("曼谷", text(row(grid, 1), R.id.hot_cn_name));
-        View thailand = row(grid, 6);
+        assertEquals("曼谷", text(itemAt(grid, 1), R.id.hot_cn_name));
+        View thailand = itemAt(grid, 6);
         assertEquals("泰国", text(thailand, R.id.navs_title_tv));
         ViewGroup cities = thailand.findViewById(R.id.nav_container_fluid_layout);
         assertEquals("清迈", ((TextView) cities.getChildAt(1)).getText().toString());
@@ -68,14 +67,14 @@ public class HomeDestinationFragmentTest extends AppTestBase {
         settle();
         assertEquals(View.GONE, home.findViewById(R.id.nav_ll).getVisibility());
         assertEquals(1, results.getAdapter().getItemCount());
-        View tokyo = row(results, 0);
+        View tokyo = itemAt(results, 0);
         assertEquals("东京", text(tokyo, R.id.flight_city_airport_item_city_tv));
         assertEquals("城市", text(tokyo, R.id.flight_city_airport_item_end_tv));
         assertEquals("日本", text(tokyo, R.id.flight_city_airport_item_airport_tv));
 
         search.setText("jp");
         settle();
-        View japan = row(results, 0);
+        View japan = itemAt(results, 0);
         assertEquals("日本", text(japan, R.id.flight_city_airport_item_city_tv));
         assertEquals("国家", text(japan, R.id.flight_city_airport_item_end_tv));
         Intent country = tap(japan.findViewById(R.id.flight_city_airport_view_holder_ll));

@@ -46,15 +46,6 @@ public class HomeDiscoveryFragmentTest extends AppTestBase {
                 .putExtra("fromSplashActivity", "splashActivity"));
     }
 
-    /** The feed row at this position, scrolled into view. */
-    public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps the view and returns the screen the app started from it. */
     public static Intent tap(View view) {
         view.performClick();
@@ -71,9 +62,9 @@ public class HomeDiscoveryFragmentTest extends AppTestBase {
     @Test
     public void feedRowsOpenTheirScreens() {
         RecyclerView feed = home().findViewById(R.id.discovery_rv);
-        assertOpens(SearchActivity.class, tap(row(feed, 0).findViewById(R.id.search_ll)));
+        assertOpens(SearchActivity.class, tap(itemAt(feed, 0).findViewById(R.id.search_ll)));
 
-        ViewPager banners = row(feed, 1).findViewById(R.id.banner_vp);
+        ViewPager banners = itemAt(feed, 1).findViewById(R.id.banner_vp);
         View shown = null;
         for (int i = 0; i < banners.getChildCount(); i++) {
             if (banners.getChildAt(i).getLeft() == banners.getScrollX()) shown = banners.getChildAt(i);
@@ -82,7 +73,7 @@ public class HomeDiscoveryFragmentTest extends AppTestBase {
         assertOpens(ProductActivity.class, banner);
         assertEquals("1004", banner.getStringExtra("product_id"));
 
-        View tiles = row(feed, 2);
+        View tiles = itemAt(feed, 2);
         assertOpens(FlightActivity.class, tap(tiles.findViewById(R.id.flight_fl)));
         Intent local = tap(tiles.findViewById(R.id.destination_entertainment_fl));
         assertOpens(CategoryActivity.class, local);
@@ -94,20 +85,20 @@ public class HomeDiscoveryFragmentTest extends AppTestBase {
         assertOpens(PassActivity.class, tap(tiles.findViewById(R.id.blank_fl)));
         assertOpens(HoshinoListActivity.class, tap(tiles.findViewById(R.id.xingye_fl)));
 
-        View group = row(feed, 3);
+        View group = itemAt(feed, 3);
         assertEquals("日本必玩", ((TextView) group.findViewById(R.id.group_title)).getText().toString());
         RecyclerView products = group.findViewById(R.id.group_rv);
-        Intent product = tap(row(products, 0));
+        Intent product = tap(itemAt(products, 0));
         assertOpens(ProductActivity.class, product);
         assertEquals("1001", product.getStringExtra("product_id"));
-        Intent pass = tap(row(products, 4));
+        Intent pass = tap(itemAt(products, 4));
         assertOpens(PassDetailActivity.class, pass);
         assertEquals("3002", pass.getStringExtra("pass_id"));
 
-        assertOpens(NewUserGiftActivity.class, tap(row(feed, 4)));
+        assertOpens(NewUserGiftActivity.class, tap(itemAt(feed, 4)));
 
-        RecyclerView hot = row(feed, 5).findViewById(R.id.hot_destination_rv);
-        Intent dest = tap(row(hot, 0).findViewById(R.id.destination_item_ll));
+        RecyclerView hot = itemAt(feed, 5).findViewById(R.id.hot_destination_rv);
+        Intent dest = tap(itemAt(hot, 0).findViewById(R.id.destination_item_ll));
         assertOpens(DistrictActivity.class, dest);
         assertEquals("TYO", dest.getStringExtra("cityId"));
     }
@@ -118,14 +109,14 @@ public class HomeDiscoveryFragmentTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
         settle();
         RecyclerView feed = controller.get().findViewById(R.id.discovery_rv);
-        row((RecyclerView) row(feed, 3).findViewById(R.id.group_rv), 1).performClick();
+        itemAt((RecyclerView) itemAt(feed, 3).findViewById(R.id.group_rv), 1).performClick();
         controller.pause().stop();
         next(ProductActivity.class).finish();
         controller.restart().resume();
         settle();
         // the "guess you like" heading and the product card come before the bottom row
         assertEquals(11, feed.getAdapter().getItemCount());
-        View card = row(feed, 9);
+        View card = itemAt(feed, 9);
         assertEquals("大阪环球影城门票+快速通行证", ((TextView) card.findViewById(R.id.product_name_tv)).getText().toString());
         Intent product = tap(card);
         assertOpens(ProductActivity.class, product);
