@@ -43,7 +43,7 @@ public class CouponGridAdapter extends BaseAdapter {
     public CouponGridAdapter(Context context, List<CouponInfo.Order50Coupon> dataList) {
         this.context         = context;
         this.dataList        = dataList;
-        DensityUtil.getScreenWidth(context);
+        itemWidth = DensityUtil.getScreenWidth(context);
     }
 
     @Override
