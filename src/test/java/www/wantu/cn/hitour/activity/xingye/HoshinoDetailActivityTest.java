@@ -9,14 +9,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -41,29 +39,19 @@ import www.wantu.cn.hitour.weex.model.RouterModel;
 /** A season's page: its content and products, favourites, sharing and the floating menu. */
 public class HoshinoDetailActivityTest extends AppTestBase {
 
-    /** Lets the click guard of the views' bound listeners (re-armed on the next main-loop pass) re-arm. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the season at position on the hub's first tab, as a user taps it. */
     static HoshinoDetailActivity openSeason(int position) {
         HoshinoListActivity hub = HoshinoListActivityTest.openHub();
-        HoshinoListActivityTest.list(hub, NewTripFragment.class).findViewHolderForAdapterPosition(position).itemView.performClick();
+        itemAt(HoshinoListActivityTest.list(hub, NewTripFragment.class), position).performClick();
         return next(HoshinoDetailActivity.class);
     }
 
     static RecyclerView content(HoshinoDetailActivity detail) {
-        RecyclerView rv = detail.findViewById(R.id.content_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
+        return detail.findViewById(R.id.content_rv);
     }
 
     static View row(HoshinoDetailActivity detail, int position) {
-        return content(detail).findViewHolderForAdapterPosition(position).itemView;
+        return itemAt(content(detail), position);
     }
 
     /** The product page shown first in the header pager. */
@@ -91,7 +79,7 @@ public class HoshinoDetailActivityTest extends AppTestBase {
 
         // The second season's chip reloads the page for it; sharing then shares that season.
         RecyclerView chips = row(detail, 0).findViewById(R.id.navigation_rv);
-        chips.findViewHolderForAdapterPosition(1).itemView.performClick();
+        itemAt(chips, 1).performClick();
         settle();
         assertEquals("6800", ((TextView) headerPage(detail).findViewById(R.id.price_tv)).getText().toString());
 
@@ -166,7 +154,7 @@ public class HoshinoDetailActivityTest extends AppTestBase {
         next(MarkListActivity.class);
 
         RecyclerView cards = row(detail, 2).findViewById(R.id.season_rv);
-        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        itemAt(cards, 1).performClick();
         TravelListActivity travel = next(TravelListActivity.class);
         assertEquals("121", travel.getIntent().getStringExtra("cur_list_id"));
         row(detail, 4).performClick();

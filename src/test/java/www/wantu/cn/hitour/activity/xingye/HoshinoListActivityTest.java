@@ -35,11 +35,7 @@ public class HoshinoListActivityTest extends AppTestBase {
     static RecyclerView list(HoshinoListActivity hub, Class<?> page) {
         for (android.support.v4.app.Fragment f : hub.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
-                RecyclerView rv = f.getView().findViewById(R.id.trip_rv);
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, 1080, 8000);
-                return rv;
+                return f.getView().findViewById(R.id.trip_rv);
             }
         }
         throw new AssertionError(page.getSimpleName());
@@ -50,7 +46,7 @@ public class HoshinoListActivityTest extends AppTestBase {
         HoshinoListActivity hub = openHub();
         RecyclerView seasons = list(hub, NewTripFragment.class);
         assertEquals(4, seasons.getAdapter().getItemCount()); // two seasons, the service row, the partners
-        seasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        itemAt(seasons, 1).performClick();
         HoshinoDetailActivity detail = next(HoshinoDetailActivity.class);
         assertEquals("22", detail.getIntent().getStringExtra("group_id"));
         assertEquals(2, ((List<?>) detail.getIntent().getSerializableExtra("Hoshino_detail")).size());
@@ -62,7 +58,7 @@ public class HoshinoListActivityTest extends AppTestBase {
         assertEquals(View.GONE, badge.getVisibility());
         assertTrue(PreferencesHelper.getInstance().getClicked().contains("1111"));
         RecyclerView groups = list(hub, TripListFragment.class);
-        View cell = groups.findViewHolderForAdapterPosition(0).itemView;
+        View cell = itemAt(groups, 0);
         assertEquals("轻井泽", ((TextView) cell.findViewById(R.id.city_tv)).getText().toString());
         cell.performClick();
         TravelListActivity travel = next(TravelListActivity.class);
@@ -81,7 +77,7 @@ public class HoshinoListActivityTest extends AppTestBase {
         waitFor(() -> list(hub, NewTripFragment.class).getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, hub.loadingFragment.getView().getVisibility());
 
-        View phone = list(hub, NewTripFragment.class).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.phone_service_ll);
+        View phone = itemAt(list(hub, NewTripFragment.class), 2).findViewById(R.id.phone_service_ll);
         phone.performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(hub).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(hub.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

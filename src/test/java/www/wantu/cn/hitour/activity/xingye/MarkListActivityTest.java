@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -24,11 +22,6 @@ import www.wantu.cn.hitour.model.http.service.ApiClient;
 /** My favourites: products and experiences by tab, each opening its page, and unmarking from the list. */
 public class MarkListActivityTest extends AppTestBase {
 
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The customer has marked a product and a scene on the resort pages, then opens the list from the menu. */
     private MarkListActivity openMarks() {
         login();
@@ -38,15 +31,11 @@ public class MarkListActivityTest extends AppTestBase {
     }
 
     private static RecyclerView list(MarkListActivity marks) {
-        RecyclerView rv = marks.findViewById(R.id.list_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv;
+        return marks.findViewById(R.id.list_rv);
     }
 
     private static View row(MarkListActivity marks, int position) {
-        return list(marks).findViewHolderForAdapterPosition(position).itemView;
+        return itemAt(list(marks), position);
     }
 
     @Test

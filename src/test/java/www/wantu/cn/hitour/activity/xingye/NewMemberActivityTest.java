@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,11 +27,6 @@ import www.wantu.cn.hitour.model.http.service.ApiClient;
 
 /** The new-member gift: claimed once by a logged-in customer who has bought no trip yet. */
 public class NewMemberActivityTest extends AppTestBase {
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The gift page as the season page's banner opens it. */
     private static NewMemberActivity openGift() {

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,27 +23,18 @@ import www.wantu.cn.hitour.activity.product.ProductActivity;
 /** A scene's page: what it shows, marking it, and the way there in a map app. */
 public class SceneActivityTest extends AppTestBase {
 
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The page as the travel list opens it. */
     static SceneActivity openScene(String id) {
         return open(SceneActivity.class, new Intent(RuntimeEnvironment.getApplication(), SceneActivity.class).putExtra("scene_id", id));
     }
 
     static RecyclerView list(SceneActivity scene) {
-        RecyclerView rv = scene.findViewById(R.id.scene_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv;
+        return scene.findViewById(R.id.scene_rv);
     }
 
     /** The scene's own card, the first row. */
     static View card(SceneActivity scene) {
-        return list(scene).findViewHolderForAdapterPosition(0).itemView;
+        return itemAt(list(scene), 0);
     }
 
     @Test
@@ -71,7 +60,7 @@ public class SceneActivityTest extends AppTestBase {
         assertEquals(SceneActivity.SCENE_RESULT_CODE, shadowOf(scene).getResultCode());
         assertEquals(0, shadowOf(scene).getResultIntent().getIntExtra(SceneActivity.IS_MARKED, -1));
 
-        list(scene).findViewHolderForAdapterPosition(2).itemView.performClick();
+        itemAt(list(scene), 2).performClick();
         assertEquals("1302", next(ProductActivity.class).getIntent().getStringExtra("product_id"));
     }
 

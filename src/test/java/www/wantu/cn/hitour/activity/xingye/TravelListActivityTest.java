@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,11 +27,6 @@ import www.wantu.cn.hitour.model.http.service.ApiClient;
 /** A group's travel list: its tabs, the scenes and products, marking a scene, and a scene's answer. */
 public class TravelListActivityTest extends AppTestBase {
 
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The list as the hub's experience tab opens it for the first group. */
     static TravelListActivity openGroup() {
         return open(TravelListActivity.class, new Intent(RuntimeEnvironment.getApplication(), TravelListActivity.class)
@@ -41,15 +34,11 @@ public class TravelListActivityTest extends AppTestBase {
     }
 
     static RecyclerView list(TravelListActivity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 12000);
-        return rv;
+        return activity.findViewById(id);
     }
 
     static View row(TravelListActivity activity, int position) {
-        return list(activity, R.id.list_rv).findViewHolderForAdapterPosition(position).itemView;
+        return itemAt(list(activity, R.id.list_rv), position);
     }
 
     static List<String> markedScenes() {
@@ -69,7 +58,7 @@ public class TravelListActivityTest extends AppTestBase {
         assertEquals("野鸟之森", ((TextView) row(travel, 2).findViewById(R.id.scene_name_tv)).getText().toString());
         assertEquals("以上全部2条体验", ((TextView) row(travel, 4).findViewById(R.id.show_all_tv)).getText().toString());
 
-        list(travel, R.id.tab_rv).findViewHolderForAdapterPosition(1).itemView.performClick();
+        itemAt(list(travel, R.id.tab_rv), 1).performClick();
         assertEquals("蜻蜓之汤", ((TextView) row(travel, 2).findViewById(R.id.scene_name_tv)).getText().toString());
         row(travel, 2).findViewById(R.id.go_scene_detail_tv).performClick();
         assertEquals("P3", next(SceneActivity.class).getIntent().getStringExtra("scene_id"));
