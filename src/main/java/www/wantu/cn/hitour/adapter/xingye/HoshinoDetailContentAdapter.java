@@ -811,7 +811,7 @@ public class HoshinoDetailContentAdapter extends RecyclerView.Adapter<RecyclerVi
                 float charWidth = adapter.getCharWidth(priceTv, c);
                 priceNameWidth += charWidth;
                 if (priceNameWidth >= adapter.headerProductNameWidth + DensityUtil.dp2px(activity, 40f)) {
-                    infoName2 = goodsName.substring(priceName.length() - 1, i) + "..." + space;
+                    infoName2 = goodsName.substring(priceName.length(), i) + "..." + space;
                     break;
                 }
             }

@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +31,8 @@ import www.wantu.cn.hitour.fragment.xingye.NewTripFragment;
 import www.wantu.cn.hitour.activity.product.ProductActivity;
 import www.wantu.cn.hitour.library.activity.WebViewActivity;
 import www.wantu.cn.hitour.library.view.MarkView;
+import www.wantu.cn.hitour.adapter.xingye.HoshinoDetailContentAdapter;
+import www.wantu.cn.hitour.model.http.entity.xingye.HoshinoDetailProducts;
 import www.wantu.cn.hitour.model.http.entity.xingye.WantuXingyeFav;
 import www.wantu.cn.hitour.model.http.service.ApiClient;
 import www.wantu.cn.hitour.model.preference.PreferencesHelper;
@@ -43,7 +46,9 @@ public class HoshinoDetailActivityTest extends AppTestBase {
     static HoshinoDetailActivity openSeason(int position) {
         HoshinoListActivity hub = HoshinoListActivityTest.openHub();
         itemAt(HoshinoListActivityTest.list(hub, NewTripFragment.class), position).performClick();
-        return next(HoshinoDetailActivity.class);
+        HoshinoDetailActivity detail = next(HoshinoDetailActivity.class);
+        waitFor(() -> detail.loadingFragment.getView().getVisibility() == View.GONE);
+        return detail;
     }
 
     static RecyclerView content(HoshinoDetailActivity detail) {
@@ -163,5 +168,22 @@ public class HoshinoDetailActivityTest extends AppTestBase {
         assertEquals("1003", next(ProductActivity.class).getIntent().getStringExtra("product_id"));
         row(detail, 6).performClick();
         next(NewMemberActivity.class);
+    }
+
+    @Test
+    public void aLongNameCarriesOnToTheSecondLineAfterThePrice() {
+        HoshinoDetailActivity detail = openSeason(0);
+        HoshinoDetailContentAdapter content = (HoshinoDetailContentAdapter) content(detail).getAdapter();
+        HoshinoDetailProducts product = new HoshinoDetailProducts();
+        StringBuilder name = new StringBuilder();
+        for (int i = 0; name.length() < 600; i++) name.append("森林温泉度假村").append(i % 10);
+        product.name = name.toString();
+        product.price = "4800";
+        product.ticket_unit = "晚";
+        product.favorite_info = new ArrayList<>();
+        ViewGroup pager = new android.widget.FrameLayout(detail);
+        View page = (View) content.new ProductPagerAdapter(content, Collections.singletonList(product)).instantiateItem(pager, 0);
+        String second = ((TextView) page.findViewById(R.id.info_tv_2)).getText().toString();
+        assertTrue(second, second.endsWith("...  ") && product.name.contains(second.substring(0, second.length() - 5)));
     }
 }

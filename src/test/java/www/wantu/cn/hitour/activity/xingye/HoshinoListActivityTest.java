@@ -29,7 +29,9 @@ import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 public class HoshinoListActivityTest extends AppTestBase {
 
     static HoshinoListActivity openHub() {
-        return open(HoshinoListActivity.class, new Intent(RuntimeEnvironment.getApplication(), HoshinoListActivity.class));
+        HoshinoListActivity hub = open(HoshinoListActivity.class, new Intent(RuntimeEnvironment.getApplication(), HoshinoListActivity.class));
+        waitFor(() -> hub.loadingFragment.getView().getVisibility() == View.GONE);
+        return hub;
     }
 
     static RecyclerView list(HoshinoListActivity hub, Class<?> page) {
@@ -69,7 +71,7 @@ public class HoshinoListActivityTest extends AppTestBase {
     public void aFailedLoadOffersReloadAndThePhoneServiceAsksForTheCallPermission() throws Exception {
         int port = server.port();
         server.stop();
-        HoshinoListActivity hub = openHub();
+        HoshinoListActivity hub = open(HoshinoListActivity.class, new Intent(RuntimeEnvironment.getApplication(), HoshinoListActivity.class));
         View failed = hub.findViewById(R.id.failed_ll);
         assertEquals(View.VISIBLE, failed.getVisibility());
         server = BackendServer.start(port);

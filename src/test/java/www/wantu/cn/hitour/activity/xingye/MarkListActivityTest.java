@@ -27,7 +27,9 @@ public class MarkListActivityTest extends AppTestBase {
         login();
         ApiClient.xingyeService.addFavoriteProduct(1302, "4", "10001").toBlocking().single();
         ApiClient.xingyeService.addFavoritePoi("P7", "4", "10001").toBlocking().single();
-        return open(MarkListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarkListActivity.class));
+        MarkListActivity marks = open(MarkListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarkListActivity.class));
+        waitFor(() -> marks.loadingFragment.getView().getVisibility() == View.GONE);
+        return marks;
     }
 
     private static RecyclerView list(MarkListActivity marks) {

@@ -30,7 +30,9 @@ public class NewMemberActivityTest extends AppTestBase {
 
     /** The gift page as the season page's banner opens it. */
     private static NewMemberActivity openGift() {
-        return open(NewMemberActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewMemberActivity.class));
+        NewMemberActivity gift = open(NewMemberActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewMemberActivity.class));
+        waitFor(() -> gift.loadingFragment.getView().getVisibility() == View.GONE);
+        return gift;
     }
 
     private static String text(NewMemberActivity gift, int id) {

@@ -25,7 +25,9 @@ public class SceneActivityTest extends AppTestBase {
 
     /** The page as the travel list opens it. */
     static SceneActivity openScene(String id) {
-        return open(SceneActivity.class, new Intent(RuntimeEnvironment.getApplication(), SceneActivity.class).putExtra("scene_id", id));
+        SceneActivity scene = open(SceneActivity.class, new Intent(RuntimeEnvironment.getApplication(), SceneActivity.class).putExtra("scene_id", id));
+        waitFor(() -> scene.loadingFragment.getView().getVisibility() == View.GONE);
+        return scene;
     }
 
     static RecyclerView list(SceneActivity scene) {

@@ -29,8 +29,10 @@ public class TravelListActivityTest extends AppTestBase {
 
     /** The list as the hub's experience tab opens it for the first group. */
     static TravelListActivity openGroup() {
-        return open(TravelListActivity.class, new Intent(RuntimeEnvironment.getApplication(), TravelListActivity.class)
+        TravelListActivity travel = open(TravelListActivity.class, new Intent(RuntimeEnvironment.getApplication(), TravelListActivity.class)
                 .putExtra("group_id", "11").putExtra("group_name", "轻井泽"));
+        waitFor(() -> travel.loadingFragment.getView().getVisibility() == View.GONE);
+        return travel;
     }
 
     static RecyclerView list(TravelListActivity activity, int id) {
@@ -92,6 +94,7 @@ public class TravelListActivityTest extends AppTestBase {
         assertFalse(((MarkView) row(travel, 2).findViewById(R.id.scene_mark_view)).isMarked);
         row(travel, 3).findViewById(R.id.go_scene_detail_tv).performClick();
         SceneActivity scene = next(SceneActivity.class);
+        waitFor(() -> scene.loadingFragment.getView().getVisibility() == View.GONE);
         SceneActivityTest.card(scene).findViewById(R.id.mark_ll).performClick();
         settle();
         login();
