@@ -112,7 +112,11 @@ public class WeexActivityTest extends AppTestBase {
         WeexActivity pay = next(WeexActivity.class);
         assertEquals("支付订单", title(pay));
         assertEquals("weex/pay.js", pay.mWXSDKInstance.getBundleUrl());
-        js(pay, "HtNavigator", "pop", "{\"paid\":false}");
+        js(orders, "HtNavigator", "push", "{\"url\":\"htweex://weex/pay.js\",\"canBackPress\":false}", new PageFunction());
+        WeexActivity locked = next(WeexActivity.class);
+        locked.onBackPressed();
+        assertFalse(locked.isFinishing()); // a page that takes no back stays
+                js(pay, "HtNavigator", "pop", "{\"paid\":false}");
         assertTrue(pay.isFinishing());
         assertEquals("{\"paid\":false}", shadowOf(pay).getResultIntent().getStringExtra("weexData"));
         assertEquals(Collections.singletonList("{\"paid\":false}"), back.calls);
@@ -151,6 +155,10 @@ public class WeexActivityTest extends AppTestBase {
         PageFunction loggedIn = new PageFunction();
         js(orders, "HtAuth", "login", loggedIn);
         assertTrue(orders.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container) instanceof DialogLoginFragment);
+        orders.onBackPressed(); // back closes the sheet, not the page
+        settle();
+        assertTrue(orders.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container).isHidden());
+        assertFalse(orders.isFinishing());
         assertTrue(loggedIn.calls.isEmpty());
         login();
         orders.loginResult(true); // as the sheet reports a login
