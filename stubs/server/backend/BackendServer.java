@@ -99,7 +99,8 @@ public final class BackendServer {
         try {
             Req req = new Req(ex);
             Object result;
-            if (req.path.startsWith("img/")) {
+            // pictures, and the static maps of the scene page (GoogleMapUtils' setting points here)
+            if (req.path.startsWith("img/") || req.path.equals("maps/api/staticmap")) {
                 result = png(req.path.hashCode(), null);
             } else {
                 Function<Req, Object> route = routes.get(req.path);

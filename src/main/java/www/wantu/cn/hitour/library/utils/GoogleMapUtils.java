@@ -4,6 +4,9 @@ import android.content.Context;
 
 public class GoogleMapUtils {
 
+    /** Java system property that points the static maps at another server (its root URL, ending in "/"). */
+    public static final String MAPS_URL_PROPERTY = "wantu.maps_url";
+
     /** The Static Maps API serves at most 640 x 640 (doubled with scale=2). */
     private static final int MAX_SIZE = 640;
 
@@ -16,7 +19,8 @@ public class GoogleMapUtils {
         int width = Math.min(MAX_SIZE, (int) (DensityUtil.getScreenWidth(context) / density));
         int height = width / 2;
         String center = lat + "," + lng;
-        return "https://maps.googleapis.com/maps/api/staticmap?center=" + center
+        return System.getProperty(MAPS_URL_PROPERTY, "https://maps.googleapis.com/")
+                + "maps/api/staticmap?center=" + center
                 + "&zoom=15&scale=2&size=" + width + "x" + height + "&markers=" + center;
     }
 }
