@@ -343,8 +343,8 @@ public final class SelectAirportPresenter implements SelectAirportContract.Prese
             Collections.sort(airports, cityAirportHistoryTimeComparator);
             List<Airport> airportList1 = new ArrayList<>();
             // With 3 history entries, index is 2 and all 3 are kept. With more than 5, entries 0
-            // through 5 of the newest-first list are kept.
-            int index = airports.size() <= max ? airports.size() - 1 : max;
+            // through 4 of the newest-first list are kept.
+            int index = airports.size() <= max ? airports.size() - 1 : max - 1;
             for (int i = index; i >= 0; i--) {
                 airportList1.add(0, airports.get(i));
             }

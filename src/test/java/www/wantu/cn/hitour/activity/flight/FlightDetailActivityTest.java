@@ -1,219 +1,270 @@
 package www.wantu.cn.hitour.activity.flight;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.wantu.cn.hitour.activity.flight.FlightActivityTest.day;
+import static www.wantu.cn.hitour.activity.flight.FlightActivityTest.tap;
+import static www.wantu.cn.hitour.activity.flight.FlightActivityTest.text;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import www.wantu.cn.hitour.AppTestBase;
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.adapter.filight.FlightDetailRecyclerViewAdapter;
-import www.wantu.cn.hitour.library.calendar.DateUtils;
+import www.wantu.cn.hitour.weex.model.RouterModel;
 
+/** The fare detail and the booking on it, opened with the extras the results list sends. */
 public class FlightDetailActivityTest extends AppTestBase {
 
-    static FlightDetailActivity detail(String from, String to, String trip, boolean domestic, String... ids) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightDetailActivity.class);
-        intent.putExtra("from_city", from);
-        intent.putExtra("arrival_city", to);
-        intent.putExtra("trip_type", trip);
-        intent.putExtra("is_domestic", domestic);
-        if (ids.length == 1) intent.putExtra("routing_id", ids[0]);
-        else { intent.putExtra("from_routing_id", ids[0]); intent.putExtra("ret_routing_id", ids[1]); }
-        intent.putExtra("tour_date_start", DateUtils.getCurrentDate().plusDays(1).format("YYYY-MM-DD") + " 07:10:00");
-        intent.putExtra("flight_detail_from_list", true);
-        FlightDetailActivity a = open(FlightDetailActivity.class, intent);
-        settle(1500);
+    static final String SHA_BJS = "D." + day(1, "YYYYMMDD") + ".MU5101.R";
+
+    static FlightDetailActivity detail(String from, String to, String trip, boolean domestic, String routingId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightDetailActivity.class)
+                .putExtra("from_city", from).putExtra("arrival_city", to).putExtra("trip_type", trip)
+                .putExtra("is_domestic", domestic).putExtra("routing_id", routingId).putExtra("flight_detail_from_list", true)
+                .putExtra("tour_date_start", day(1, "YYYY-MM-DD") + " 07:10:00");
+        return open(FlightDetailActivity.class, intent);
+    }
+
+    /** The detail of the 07:10 Shanghai to Beijing flight, with the cheapest cabin chosen. */
+    static FlightDetailActivity booking() {
+        FlightDetailActivity a = detail("SHA", "BJS", "1", true, SHA_BJS);
+        tap(itemAt(list(a), 2).findViewById(R.id.reserve_bt));
+        settle();
         return a;
     }
 
-    static RecyclerView laid(android.app.Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
+    static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.flight_detail_rv);
     }
 
-    static void dumpRows(RecyclerView rv) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            System.out.println("ROW " + i + " " + (h == null ? "null" : h.getClass().getSimpleName()));
-            if (h != null) FlightListActivityTest.dumpIds(h.itemView, "   ");
+    /** The first row of the detail list held by a holder of type. */
+    static View row(Activity a, Class<?> type) {
+        RecyclerView list = list(a);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = itemAt(list, i);
+            if (type.isInstance(list.findContainingViewHolder(row))) {
+                return row;
+            }
         }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static String day(int d) {
-        return DateUtils.getCurrentDate().plusDays(d).format("YYYYMMDD");
+    static RecyclerView passengerGrid(Activity a) {
+        return row(a, FlightDetailRecyclerViewAdapter.SelectPassengerViewHolder.class).findViewById(R.id.flight_select_passenger_rv);
+    }
+
+    static String rowText(Activity a, Class<?> type, int id) {
+        return ((TextView) row(a, type).findViewById(id)).getText().toString();
+    }
+
+    static int total(Activity a) {
+        return Integer.parseInt(text(a, R.id.show_price_tv).substring(1));
+    }
+
+    /** Hands the closed screen's answer to the detail page, as Android does. */
+    static void answer(Activity detail, Intent request, Activity closed) {
+        assertTrue(closed.isFinishing());
+        shadowOf(detail).receiveResult(request, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        settle();
     }
 
     @Test
-    public void domesticOneWay() {
-        FlightDetailActivity a = detail("SHA", "BJS", "1", true, "D." + day(1) + ".MU5101.R");
-        RecyclerView rv = laid(a, R.id.flight_detail_rv);
-        dumpRows(rv);
-    }
+    public void showsTheCabinsTheOtherCabinsAndTheirRules() {
+        FlightDetailActivity a = detail("SHA", "BJS", "1", true, SHA_BJS);
+        assertEquals("上海", text(a, R.id.depart_city));
+        assertEquals("北京", text(a, R.id.arrive_city));
+        assertEquals("MU5101", ((TextView) itemAt(list(a), 0).findViewById(R.id.transfer_layout).findViewById(R.id.airport_number)).getText().toString());
+        assertTrue(((TextView) itemAt(list(a), 2).findViewById(R.id.price_text)).getText().toString().startsWith("¥ "));
+        assertEquals("预订", ((TextView) itemAt(list(a), 4).findViewById(R.id.reserve_bt)).getText().toString());
 
-    static RecyclerView.ViewHolder row(FlightDetailActivity a, Class<?> type) {
-        RecyclerView rv = laid(a, R.id.flight_detail_rv);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && type.isInstance(h)) return h;
-        }
-        throw new AssertionError("no row " + type.getSimpleName());
-    }
-
-    @Test
-    public void booking() {
-        login();
-        FlightDetailActivity a = detail("SHA", "BJS", "1", true, "D." + day(1) + ".MU5101.R");
-        RecyclerView rv = laid(a, R.id.flight_detail_rv);
-        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.reserve_bt).performClick();
-        settle();
-        a.findViewById(R.id.go_pay_fl).performClick();
-        settle();
-        System.out.println("TOAST0 " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        RecyclerView grid = row(a, FlightDetailRecyclerViewAdapter.SelectPassengerViewHolder.class).itemView.findViewById(R.id.flight_select_passenger_rv);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle();
-        a.findViewById(R.id.go_pay_fl).performClick();
-        settle();
-        System.out.println("TOAST1 " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        row(a, FlightDetailRecyclerViewAdapter.ContactViewHolder.class).itemView.performClick();
-        Intent ci = shadowOf(a).getNextStartedActivityForResult().intent;
-        System.out.println("CONTACT intent " + ci);
-        ContactActivity c = open(ContactActivity.class, ci);
-        c.findViewById(R.id.header_right_item).performClick();
-        System.out.println("contact err " + ((android.support.design.widget.TextInputLayout) c.findViewById(R.id.contact_name_text_input_layout)).getError());
-        ((android.widget.EditText) c.findViewById(R.id.contact_name_et)).setText("李四");
-        ((android.widget.EditText) c.findViewById(R.id.contact_phone_number_et)).setText("13900001111");
-        ((android.widget.EditText) c.findViewById(R.id.contact_email_text_et)).setText("li@example.com");
-        c.findViewById(R.id.header_right_item).performClick();
-        System.out.println("contact result " + shadowOf(c).getResultCode() + " finishing " + c.isFinishing());
-        shadowOf(a).receiveResult(ci, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
-        settle();
-        FlightListActivityTest.dumpIds(row(a, FlightDetailRecyclerViewAdapter.ContactViewHolder.class).itemView, "C ");
-        RecyclerView.ViewHolder ins = row(a, FlightDetailRecyclerViewAdapter.InsuranceItemViewHolder.class);
-        ins.itemView.findViewById(R.id.select_insurance_switch_view).performClick();
-        settle();
-        System.out.println("PAY after ins " + ((TextView) a.findViewById(R.id.show_price_tv)).getText());
-        RecyclerView.ViewHolder mail = row(a, FlightDetailRecyclerViewAdapter.MailItineraryViewHolder.class);
-        mail.itemView.findViewById(R.id.select_mail_itinerary_switch_view).performClick();
-        settle();
-        System.out.println("PAY after mail " + ((TextView) a.findViewById(R.id.show_price_tv)).getText() + " fl " + row(a, FlightDetailRecyclerViewAdapter.MailItineraryViewHolder.class).itemView.findViewById(R.id.post_itinerary_info_fl).getVisibility());
-        a.findViewById(R.id.show_price_rl).performClick();
-        settle();
-        System.out.println("PRICE frag " + a.getSupportFragmentManager().findFragmentById(R.id.price_detail_fragment_container));
+        tap(itemAt(list(a), 1).findViewById(R.id.more_position));
+        assertEquals("查看剩余1个舱位", ((TextView) itemAt(list(a), 1).findViewById(R.id.more_position)).getText().toString());
+        RecyclerView more = a.findViewById(R.id.more_position_container);
+        assertEquals(1, more.getAdapter().getItemCount());
+        assertTrue(((TextView) itemAt(more, 0).findViewById(R.id.depart_position_discount)).getText().toString().startsWith("头等舱"));
         a.onBackPressed();
         settle();
-        a.findViewById(R.id.go_pay_fl).performClick();
-        settle(1500);
-        System.out.println("TOAST2 " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        tap(itemAt(list(a), 2).findViewById(R.id.depart_position_discount));
+        View rules = a.findViewById(R.id.flight_detail_refund_change_item);
+        assertTrue(rules.isShown());
+        assertTrue(((TextView) rules.findViewById(R.id.refund_ticket_info)).getText().toString().startsWith("退票:"));
+    }
+
+    @Test
+    public void showsAnInternationalRoundTripAndAsksToLogInBeforeBooking() {
+        String routing = "I." + day(1, "YYYYMMDD") + ".MU501." + day(5, "YYYYMMDD") + ".JL504";
+        FlightDetailActivity a = detail("SHA", "TYO", "2", false, routing);
+        assertEquals("MU501", text(a, R.id.airport_number));
+        assertEquals("JL504", text(a, R.id.back_airport_number));
+        tap(a.findViewById(R.id.depart_airport_layout));
+        assertTrue(a.findViewById(R.id.international_return_fragment_container).findViewById(R.id.detail_international_contain).isShown());
+        a.onBackPressed();
+        settle();
+        tap(row(a, FlightDetailRecyclerViewAdapter.InternationalRefundChangeHolder.class));
+        assertTrue(a.findViewById(R.id.flight_detail_refund_change_item).isShown());
+        a.onBackPressed();
+        settle();
+
+        assertTrue(text(a, R.id.booking_flight_tv).matches("¥\\d+ \\| 预订"));
+        tap(a.findViewById(R.id.booking_flight_fl));
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container).isVisible());
+        login();
+        a.onBackPressed(); // the sheet closes; the customer now logged in gets the booking form
+        settle();
+        assertTrue(a.findViewById(R.id.pay_fl).isShown());
+        assertEquals("张三", ((TextView) itemAt(passengerGrid(a), 0).findViewById(R.id.flight_passenger_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void booksWithPassengerContactInsuranceAndItineraryAndOpensThePayment() {
+        login();
+        FlightDetailActivity a = booking();
+        tap(itemAt(passengerGrid(a), 0));
+        assertEquals("乘机人1·张三", rowText(a, FlightDetailRecyclerViewAdapter.PassengerViewHolder.class, R.id.passenger_name_tv));
+        int fare = total(a);
+        tap(a.findViewById(R.id.go_pay_fl));
+        assertEquals("请填的联系人信息", ShadowToast.getTextOfLatestToast());
+
+        tap(row(a, FlightDetailRecyclerViewAdapter.ContactViewHolder.class));
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        ContactActivity contact = open(ContactActivity.class, request);
+        tap(contact.findViewById(R.id.header_right_item));
+        assertEquals("姓名不能为空", ((android.support.design.widget.TextInputLayout) contact.findViewById(R.id.contact_name_text_input_layout)).getError().toString());
+        ((EditText) contact.findViewById(R.id.contact_name_et)).setText("李四");
+        ((EditText) contact.findViewById(R.id.contact_phone_number_et)).setText("13900001111");
+        ((EditText) contact.findViewById(R.id.contact_email_text_et)).setText("li@example.com");
+        tap(contact.findViewById(R.id.header_right_item));
+        answer(a, request, contact);
+        assertEquals("李四", rowText(a, FlightDetailRecyclerViewAdapter.ContactViewHolder.class, R.id.contact_name_tv));
+
+        tap(row(a, FlightDetailRecyclerViewAdapter.InsuranceItemViewHolder.class).findViewById(R.id.select_insurance_switch_view));
+        assertEquals(fare + 30, total(a));
+        tap(row(a, FlightDetailRecyclerViewAdapter.MailItineraryViewHolder.class).findViewById(R.id.select_mail_itinerary_switch_view));
+        assertEquals(fare + 50, total(a));
+        assertEquals("上海市黄浦区人民大道100号", rowText(a, FlightDetailRecyclerViewAdapter.MailItineraryViewHolder.class, R.id.post_itinerary_address_tv));
+
+        tap(a.findViewById(R.id.show_price_rl));
+        RecyclerView prices = a.findViewById(R.id.price_detail_fragment_container).findViewById(R.id.price_detail_rv);
+        assertEquals("张三", ((TextView) itemAt(prices, 0).findViewById(R.id.passenger_name_tv)).getText().toString());
+        a.onBackPressed();
+        settle();
+
+        tap(a.findViewById(R.id.go_pay_fl));
+        settle();
         Intent pay = shadowOf(a).getNextStartedActivityForResult().intent;
-        System.out.println("PAY intent " + pay + " " + (pay == null ? "" : pay.getExtras()));
+        RouterModel route = (RouterModel) pay.getSerializableExtra("WeexRouterParams");
+        assertTrue(route.url.startsWith("htweex://weex/"));
+        assertEquals("80001", ((Map<?, ?>) route.params).get("order_id"));
     }
 
     @Test
-    public void booking0() {
-        FlightDetailActivity a = detail("SHA", "BJS", "1", true, "D." + day(1) + ".MU5101.R");
-        RecyclerView rv = laid(a, R.id.flight_detail_rv);
-        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.reserve_bt).performClick();
-        settle();
-        System.out.println("LOGIN frag " + a.getSupportFragmentManager().findFragmentById(R.id.login_fragment_container));
+    public void takesAPassengerOffTheBookingAndDeletesASavedOne() {
         login();
-        a.onBackPressed();
-        settle(1500);
-        rv = laid(a, R.id.flight_detail_rv);
-        dumpRows(rv);
-        System.out.println("PAY " + ((TextView) a.findViewById(R.id.show_price_tv)).getText() + " payfl vis " + a.findViewById(R.id.pay_fl).getVisibility());
-        RecyclerView grid = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.flight_select_passenger_rv);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FlightDetailActivity a = booking();
+        tap(itemAt(passengerGrid(a), 0));
+        tap(row(a, FlightDetailRecyclerViewAdapter.PassengerViewHolder.class).findViewById(R.id.delete_passenger_tv));
+        assertEquals("--", text(a, R.id.show_price_tv));
+        assertFalse(itemAt(passengerGrid(a), 0).findViewById(R.id.flight_passenger_name_rl).isSelected());
+
+        RecyclerView grid = passengerGrid(a);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        itemAt(grid, 1).performLongClick();
         settle();
-        rv = laid(a, R.id.flight_detail_rv);
-        System.out.println("AFTER SELECT");
-        dumpRows(rv);
-        System.out.println("PAY " + ((TextView) a.findViewById(R.id.show_price_tv)).getText() + " fund " + ((TextView) a.findViewById(R.id.fund_price_tv)).getText());
+        tap(itemAt(grid, 1).findViewById(R.id.delete_passenger_fl));
+        android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否删除所选联系人?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        settle();
+        a.onBackPressed(); // leaves the delete mode
+        settle();
+        assertEquals(1, passengerGrid(a).getAdapter().getItemCount());
+        assertFalse(a.isFinishing());
     }
 
     @Test
-    public void sheets() {
-        FlightDetailActivity a = detail("SHA", "BJS", "1", true, "D." + day(1) + ".MU5101.R");
-        RecyclerView rv = laid(a, R.id.flight_detail_rv);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.more_position).performClick();
-        settle();
-        System.out.println("MORE " + a.getSupportFragmentManager().findFragmentById(R.id.more_position_fragment_container));
-        FlightListActivityTest.dumpIds(a.findViewById(R.id.more_position_fragment_container), "M ");
-        a.onBackPressed(); settle();
-        rv = laid(a, R.id.flight_detail_rv);
-        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.depart_position_discount).performClick();
-        settle();
-        FlightListActivityTest.dumpIds(a.findViewById(R.id.flight_refund_endorse_fragment_container), "R ");
-        a.onBackPressed(); settle();
-        rv = laid(a, R.id.flight_detail_rv);
-        rv.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.online_service_rl).performClick();
-        System.out.println("ONLINE toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        rv.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.call).performClick();
-        settle();
-        System.out.println("PERM req " + java.util.Arrays.toString(shadowOf(a).getLastRequestedPermission() == null ? null : shadowOf(a).getLastRequestedPermission().requestedPermissions));
-        a.findViewById(R.id.header_share_icon_rl).performClick();
-        settle();
-        System.out.println("SHARE dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void international() {
-        String d1 = day(1), d5 = day(5);
-        FlightDetailActivity a = detail("SHA", "TYO", "2", false, "I." + d1 + ".MU501." + d5 + ".JL504");
-        RecyclerView rv = laid(a, R.id.flight_detail_rv);
-        dumpRows(rv);
-        System.out.println("BOOK " + ((TextView) a.findViewById(R.id.booking_flight_tv)).getText() + " vis " + a.findViewById(R.id.booking_flight_fl).getVisibility());
-    }
-
-    @Test
-    public void extras() {
+    public void usesACouponChosenOnTheCouponPage() {
         login();
-        FlightDetailActivity a = detail("SHA", "BJS", "1", true, "D." + day(1) + ".MU5101.R");
-        laid(a, R.id.flight_detail_rv).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.reserve_bt).performClick();
+        FlightDetailActivity a = booking();
+        tap(itemAt(passengerGrid(a), 0));
         settle();
-        row(a, FlightDetailRecyclerViewAdapter.InsuranceItemViewHolder.class).itemView.findViewById(R.id.insurance_question_mark_iv).performClick();
+        assertEquals("您有1张优惠券", rowText(a, FlightDetailRecyclerViewAdapter.CouponViewHolder.class, R.id.coupon_number_tv));
+        int fare = total(a);
+
+        tap(row(a, FlightDetailRecyclerViewAdapter.CouponViewHolder.class));
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        Map<?, ?> options = (Map<?, ?>) ((RouterModel) request.getSerializableExtra("WeexRouterParams")).params;
+        // the coupon page answers with the coupon the customer picked from those it was given
+        Object picked = JSON.parseArray((String) options.get("coupons")).get(0);
+        Intent weexData = new Intent().putExtra("weexData", "{\"selected_coupon\":" + JSON.toJSONString(picked) + "}");
+        shadowOf(a).receiveResult(request, 5880, weexData);
         settle();
-        FlightListActivityTest.dumpIds(a.findViewById(R.id.info_fragment_container), "I ");
-        a.onBackPressed(); settle();
-        row(a, FlightDetailRecyclerViewAdapter.MailItineraryViewHolder.class).itemView.findViewById(R.id.select_mail_itinerary_switch_view).performClick();
-        settle();
-        row(a, FlightDetailRecyclerViewAdapter.MailItineraryViewHolder.class).itemView.findViewById(R.id.post_itinerary_info_fl).performClick();
-        settle();
-        FlightListActivityTest.dumpIds(a.findViewById(R.id.passenger_and_address_select_fragment_container), "A ");
-        RecyclerView list = laidIn(a.findViewById(R.id.passenger_and_address_select_fragment_container));
-        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
-        Intent ai = shadowOf(a).getNextStartedActivityForResult().intent;
-        System.out.println("ADDR intent " + ai);
-        AddressActivity ad = open(AddressActivity.class, ai);
-        RecyclerView f = FlightListActivityTest.laid(ad, R.id.address_fields_rl);
-        for (int i = 0; i < f.getAdapter().getItemCount(); i++) FlightListActivityTest.dumpIds(f.findViewHolderForAdapterPosition(i).itemView, "F" + i + " ");
-        String[] vals = {"王五", "13912345678", "200001", "上海市徐汇区1号"};
-        for (int i = 0; i < f.getAdapter().getItemCount(); i++) ((android.widget.EditText) f.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.fields_text_et)).setText(vals[i]);
-        ad.findViewById(R.id.header_right_item).performClick();
-        settle();
-        System.out.println("ADDR result " + shadowOf(ad).getResultCode() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        shadowOf(a).receiveResult(ai, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
-        settle();
-        FlightListActivityTest.dumpIds(a.findViewById(R.id.passenger_and_address_select_fragment_container), "A2 ");
-        a.onBackPressed(); settle();
-        FlightListActivityTest.dumpIds(row(a, FlightDetailRecyclerViewAdapter.MailItineraryViewHolder.class).itemView, "MAIL ");
-        row(a, FlightDetailRecyclerViewAdapter.CouponViewHolder.class).itemView.performClick();
-        Intent ci = shadowOf(a).getNextStartedActivityForResult().intent;
-        System.out.println("COUPON intent " + ci + " " + ci.getExtras());
+        assertEquals("-¥30", rowText(a, FlightDetailRecyclerViewAdapter.CouponViewHolder.class, R.id.coupon_name_tv));
+        assertEquals(fare - 30, total(a));
     }
 
-    static RecyclerView laidIn(View root) {
-        RecyclerView rv = (RecyclerView) PassengerActivityTest.find(root, RecyclerView.class);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        return rv;
+    @Test
+    public void sharesTheFlightAndReachesCustomerService() {
+        FlightDetailActivity a = detail("SHA", "BJS", "1", true, SHA_BJS);
+        tap(a.findViewById(R.id.header_share_icon_rl));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        View bottom = row(a, FlightDetailRecyclerViewAdapter.FlightDetailBottomHolder.class);
+        tap(bottom.findViewById(R.id.online_service_rl));
+        assertEquals("在线客服暂不可用，请拨打客服电话", ShadowToast.getTextOfLatestToast());
+        tap(bottom.findViewById(R.id.call));
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    @Test
+    public void staleFaresSendTheCustomerBackToAFreshList() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        try {
+            FlightListActivity list = FlightListActivityTest.search("SHA", "BJS", "1", true, 1, 2);
+            tap(list.findViewById(R.id.filter_ll));
+            tap(list.findViewById(R.id.flight_airline_rl));
+            tap(itemAt((RecyclerView) list.findViewById(R.id.filter_rv), 1).findViewById(R.id.flight_filter_view_holder_ll));
+            tap(list.findViewById(R.id.search_filter_flight_tv));
+            Intent request = FlightListActivityTest.openDetail(list, R.id.flight_list_rv, 0);
+            FlightDetailActivity a = open(FlightDetailActivity.class, request);
+            clock.advanceTimeBy(5, TimeUnit.MINUTES);
+            settle();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+            assertEquals(FlightDetailActivity.FLIGHT_DETAIL_RELOAD, shadowOf(a).getResultCode());
+            answer(list, request, a);
+            assertEquals(3, FlightListActivityTest.cards(list, R.id.flight_list_rv).size());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 }

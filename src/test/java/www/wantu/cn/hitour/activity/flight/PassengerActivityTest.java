@@ -1,16 +1,21 @@
 package www.wantu.cn.hitour.activity.flight;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static www.wantu.cn.hitour.activity.flight.FlightActivityTest.tap;
+import static www.wantu.cn.hitour.activity.flight.FlightDetailActivityTest.answer;
+import static www.wantu.cn.hitour.activity.flight.FlightDetailActivityTest.booking;
+import static www.wantu.cn.hitour.activity.flight.FlightDetailActivityTest.row;
+import static www.wantu.cn.hitour.activity.flight.FlightDetailActivityTest.rowText;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,52 +25,88 @@ import www.wantu.cn.hitour.AppTestBase;
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.adapter.filight.FlightDetailRecyclerViewAdapter;
 
+/** Adding and editing a passenger from the booking form. */
 public class PassengerActivityTest extends AppTestBase {
 
-    static View find(View v, Class<?> c) {
-        if (c.isInstance(v)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { View r = find(((ViewGroup) v).getChildAt(i), c); if (r != null) return r; }
+    private static RecyclerView fields(PassengerActivity p) {
+        return p.findViewById(R.id.passenger_fields_rl);
+    }
+
+    private static EditText field(PassengerActivity p, int row) {
+        return itemAt(fields(p), row).findViewById(R.id.fields_text_et);
+    }
+
+    /** Picks a title in the list dialog a field opens. */
+    private static void choose(PassengerActivity p, int row, int choice) {
+        tap(field(p, row));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, choice, choice);
+        settle();
+    }
+
+    private static DatePicker find(View view) {
+        if (view instanceof DatePicker) {
+            return (DatePicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DatePicker found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
         return null;
     }
 
+    private static void done(PassengerActivity p) {
+        tap(p.findViewById(R.id.header_right_item));
+        settle();
+    }
+
     @Test
-    public void addsPassenger() {
+    public void addsAPassengerFollowingTheFieldRules() {
         login();
-        FlightDetailActivity a = FlightDetailActivityTest.detail("SHA", "BJS", "1", true, "D." + FlightDetailActivityTest.day(1) + ".MU5101.R");
-        FlightDetailActivityTest.laid(a, R.id.flight_detail_rv).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.reserve_bt).performClick();
-        settle();
-        FlightDetailActivityTest.row(a, FlightDetailRecyclerViewAdapter.SelectPassengerViewHolder.class).itemView.findViewById(R.id.add_new_passenger_ll).performClick();
-        Intent pi = shadowOf(a).getNextStartedActivityForResult().intent;
-        PassengerActivity p = open(PassengerActivity.class, pi);
-        RecyclerView rv = FlightListActivityTest.laid(p, R.id.passenger_fields_rl);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            System.out.println("FIELD " + i + " " + rv.findViewHolderForAdapterPosition(i).getClass().getSimpleName());
-            FlightListActivityTest.dumpIds(rv.findViewHolderForAdapterPosition(i).itemView, "  ");
-        }
-        p.findViewById(R.id.header_right_item).performClick();
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        ((EditText) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fields_text_et)).setText("王五");
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fields_text_et).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + d);
-        ((AlertDialog) d).getListView().performItemClick(null, 1, 1);
-        settle();
-        rv = FlightListActivityTest.laid(p, R.id.passenger_fields_rl);
-        System.out.println("rows now " + rv.getAdapter().getItemCount());
-        ((EditText) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fields_text_et)).setText("E1234567");
-        rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.fields_text_et).performClick();
-        Dialog dd = ShadowDialog.getLatestDialog();
-        DatePicker dp = (DatePicker) find(dd.getWindow().getDecorView(), DatePicker.class);
-        dp.updateDate(1990, 2, 7);
-        ((android.app.AlertDialog) dd).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
-        rv = FlightListActivityTest.laid(p, R.id.passenger_fields_rl);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) System.out.println("VAL " + ((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.fields_text_et)).getText());
-        p.findViewById(R.id.header_right_item).performClick();
-        settle();
-        System.out.println("TOAST2 " + ShadowToast.getTextOfLatestToast() + " result " + shadowOf(p).getResultCode());
-        shadowOf(a).receiveResult(pi, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
-        settle();
-        FlightDetailActivityTest.dumpRows(FlightDetailActivityTest.laid(a, R.id.flight_detail_rv));
+        FlightDetailActivity a = booking();
+        tap(row(a, FlightDetailRecyclerViewAdapter.SelectPassengerViewHolder.class).findViewById(R.id.add_new_passenger_ll));
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        PassengerActivity p = open(PassengerActivity.class, request);
+        assertEquals(4, fields(p).getAdapter().getItemCount());
+        done(p);
+        assertEquals("请输入中文姓名", ShadowToast.getTextOfLatestToast());
+
+        field(p, 0).setText("王五");
+        choose(p, 1, 1); // 护照
+        field(p, 2).setText("E1");
+        done(p);
+        assertEquals("证件号码格式不正确", ShadowToast.getTextOfLatestToast());
+        field(p, 2).setText("E1234567");
+        tap(field(p, 3));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView()).updateDate(1990, 2, 7);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("1990-03-07", field(p, 3).getText().toString());
+        done(p);
+        answer(a, request, p);
+        assertEquals("乘机人1·王五", rowText(a, FlightDetailRecyclerViewAdapter.PassengerViewHolder.class, R.id.passenger_name_tv));
+        assertEquals("护照 E1234567", rowText(a, FlightDetailRecyclerViewAdapter.PassengerViewHolder.class, R.id.passenger_id_card_info_tv));
+    }
+
+    @Test
+    public void editsAPassengerAndAnIdCardTakesItsBirthDateFromTheNumber() {
+        login();
+        FlightDetailActivity a = booking();
+        tap(itemAt(FlightDetailActivityTest.passengerGrid(a), 0));
+        tap(row(a, FlightDetailRecyclerViewAdapter.PassengerViewHolder.class).findViewById(R.id.passenger_item_rl));
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        PassengerActivity p = open(PassengerActivity.class, request);
+        assertEquals("张三", field(p, 0).getText().toString());
+        assertEquals(3, fields(p).getAdapter().getItemCount());
+        choose(p, 1, 1); // 护照: the birth date is asked for
+        assertEquals(4, fields(p).getAdapter().getItemCount());
+        choose(p, 1, 0); // 身份证 again
+        assertEquals(3, fields(p).getAdapter().getItemCount());
+
+        field(p, 0).setText("张三丰");
+        done(p);
+        answer(a, request, p);
+        assertEquals("乘机人1·张三丰", rowText(a, FlightDetailRecyclerViewAdapter.PassengerViewHolder.class, R.id.passenger_name_tv));
     }
 }
