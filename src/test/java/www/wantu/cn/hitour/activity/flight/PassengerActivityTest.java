@@ -109,4 +109,33 @@ public class PassengerActivityTest extends AppTestBase {
         answer(a, request, p);
         assertEquals("乘机人1·张三丰", rowText(a, FlightDetailRecyclerViewAdapter.PassengerViewHolder.class, R.id.passenger_name_tv));
     }
+
+    @Test
+    public void anInternationalPassengerPicksTheNationalityFromItsLetter() {
+        login();
+        FlightDetailActivity a = FlightDetailActivityTest.detail("SHA", "TYO", "1", false, "I." + FlightActivityTest.day(1, "YYYYMMDD") + ".MU501");
+        tap(a.findViewById(R.id.booking_flight_fl));
+        settle();
+        tap(row(a, FlightDetailRecyclerViewAdapter.SelectPassengerViewHolder.class).findViewById(R.id.add_new_passenger_ll));
+        PassengerActivity p = open(PassengerActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        assertEquals(8, fields(p).getAdapter().getItemCount());
+        tap(field(p, 3));
+        RecyclerView nationalities = p.findViewById(R.id.nationality_select_fragment_container).findViewById(R.id.list_rv);
+        String letter = null;
+        View thailand = null;
+        for (int i = 0; i < nationalities.getAdapter().getItemCount(); i++) {
+            View row = itemAt(nationalities, i);
+            android.widget.TextView header = row.findViewById(R.id.flight_index_item_tv);
+            if (header != null) {
+                letter = header.getText().toString();
+            } else if (!"热门".equals(letter)) {
+                String name = ((android.widget.TextView) row.findViewById(R.id.name_tv)).getText().toString();
+                // every country is listed under the letter of its code
+                assertEquals(name, letter, name.substring(name.indexOf('(') + 1, name.indexOf('(') + 2));
+                thailand = name.equals("泰国(TH)") ? row : thailand;
+            }
+        }
+        tap(thailand);
+        assertEquals("泰国", field(p, 3).getText().toString());
+    }
 }

@@ -10,20 +10,20 @@ public class PassengerNationality implements Comparable<PassengerNationality> {
 
     /**
      * value must not be null, since equals is called on it before any other check. An empty value
-     * returns 0.
+     * sorts first, and two empty values compare equal.
      */
     @Override
     public int compareTo(@NonNull PassengerNationality another) {
-        if (this.value.equals("") && this.value.equals("")) {
+        if (this.value.equals("") && another.value.equals("")) {
             return 0;
-        } else if (this.value.equals("") && !this.value.equals("")) {
+        } else if (this.value.equals("") && !another.value.equals("")) {
             return -1;
-        } else if (!this.value.equals("") && this.value.equals("")) {
+        } else if (!this.value.equals("") && another.value.equals("")) {
             return 1;
         }
         // A value of only spaces trims to an empty string, and substring(0, 1) then throws.
         String pinyinName1 = this.value.trim().toUpperCase().substring(0, 1);
-        String pinyinName2 = this.value.toUpperCase().substring(0, 1);
+        String pinyinName2 = another.value.toUpperCase().substring(0, 1);
         int returnValue = pinyinName1.compareTo(pinyinName2);
         if (returnValue == 0) {
             returnValue = pinyinName1.compareTo(pinyinName2);
