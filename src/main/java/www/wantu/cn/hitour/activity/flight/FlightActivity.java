@@ -53,9 +53,8 @@ public class FlightActivity extends BaseActivity {
     nowDate = DateUtils.getCurrentDate();
     if (!PreferencesHelper.getInstance().getDepartDate().equals("")) {
       String sDate = PreferencesHelper.getInstance().getDepartDate();
-      // Only the day of year is compared; a saved depart date not after today's day becomes
-      // tomorrow.
-      if (new DateTime(sDate).getDayOfYear() > nowDate.getDayOfYear()) {
+      // A saved depart date not after today becomes tomorrow.
+      if (new DateTime(sDate).gt(nowDate)) {
         model.departDate = new DateTime(sDate);
       } else {
         model.departDate = nowDate.plusDays(1);
@@ -64,9 +63,8 @@ public class FlightActivity extends BaseActivity {
     if (!PreferencesHelper.getInstance().getBackDate().equals("")) {
       String sDate = PreferencesHelper.getInstance().getBackDate();
       DateTime date = new DateTime(sDate);
-      // The saved return date is kept only if its day of year is after both today's and the depart
-      // date's.
-      if (date.getDayOfYear() > nowDate.getDayOfYear() && date.getDayOfYear() > model.departDate.getDayOfYear()) {
+      // The saved return date is kept only if it is after both today and the depart date.
+      if (date.gt(nowDate) && date.gt(model.departDate)) {
         model.arriveDate = new DateTime(sDate);
       } else {
         // The limit is the last day of the month 11 months ahead, e.g. the end of next February

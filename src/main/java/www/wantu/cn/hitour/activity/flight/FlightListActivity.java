@@ -460,9 +460,9 @@ public class FlightListActivity extends BaseActivity {
 
                 DateTime firstdate = new DateTime(flightListPresenter.retDate);
                 // Runs only when a return date is already set and the tapped outbound day is on or
-                // after it by day of year. The return date then moves to the day after the tapped
-                // date, but never past the last bookable day.
-                if (!flightListPresenter.retDate.equals("") && (chooseData.getDayOfYear() >= firstdate.getDayOfYear())) {
+                // after it. The return date then moves to the day after the tapped date, but never
+                // past the last bookable day.
+                if (!flightListPresenter.retDate.equals("") && (chooseData.gteq(firstdate))) {
                     //   年限日期所在月的最后一天
                     DateTime maxDate = new DateTime(DateUtils.formatDate(getOneYear()));
                     DateTime maxLastMonthDay = new DateTime(maxDate.getEndOfMonth().format("YYYY-MM-DD"));

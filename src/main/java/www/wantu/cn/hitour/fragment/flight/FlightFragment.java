@@ -240,9 +240,8 @@ public class FlightFragment extends BaseFragment implements FlightContract.View 
         } else {
             String date = PreferencesHelper.getInstance().getDepartDate();
             goDateTime = new DateTime(date);
-            // A stored departure date is moved up to tomorrow only when it falls earlier in the
-            // same calendar year as tomorrow.
-            if (goDateTime.getDayOfYear() < nowDayPlusOne.getDayOfYear() && goDateTime.getYear().equals(nowDayPlusOne.getYear())) {
+            // A stored departure date earlier than tomorrow is moved up to tomorrow.
+            if (goDateTime.lt(nowDayPlusOne)) {
                 goDateTime = nowDayPlusOne;
             }
             from_date = goDateTime.format("YYYY-MM-DD");
@@ -264,7 +263,7 @@ public class FlightFragment extends BaseFragment implements FlightContract.View 
             } else {
                 // A stored return date earlier than the departure date is reset to the day after
                 // departure.
-                if (backDateTime.getDay() < goDateTime.getDay()) {
+                if (backDateTime.lt(goDateTime)) {
                     backDateTime = goDateTime.plusDays(1);
                 }
                 if (backDateTime.getDayOfYear() < goDateTime.getDayOfYear() && backDateTime.getYear().equals(goDateTime.getYear())) {
@@ -494,17 +493,16 @@ public class FlightFragment extends BaseFragment implements FlightContract.View 
                 String date = PreferencesHelper.getInstance().getBackDate();
                 DateTime time = new DateTime(date);
                 // With no explicit return date, the last return date shown is kept only if it
-                // falls on a later day of the year than the new departure. Otherwise the stored
-                // preference is used if it is later still, and failing that the day after
-                // departure.
-                if (saveBackDateTime != null && saveBackDateTime.getDayOfYear() > goDate.getDayOfYear()) {
+                // falls after the new departure. Otherwise the stored preference is used if it is
+                // later still, and failing that the day after departure.
+                if (saveBackDateTime != null && saveBackDateTime.gt(goDate)) {
                     backDate = saveBackDateTime;
                 } else {
-                    if (goDate.getDayOfYear() < time.getDayOfYear()) {
+                    if (goDate.lt(time)) {
                         backDate = time;
                     } else {
                         backDate = goDate.plusDays(1);
-                        if (saveBackDateTime != null && goDate.getDayOfYear() >= saveBackDateTime.getDayOfYear()) {
+                        if (saveBackDateTime != null && goDate.gteq(saveBackDateTime)) {
                             backDate = goDate.plusDays(1);
                         } else if (saveBackDateTime != null) {
                             backDate = saveBackDateTime;
@@ -519,7 +517,7 @@ public class FlightFragment extends BaseFragment implements FlightContract.View 
                     }
                 }
             } else {
-                if (saveBackDateTime != null && saveBackDateTime.getDayOfYear() > goDate.getDayOfYear()) {
+                if (saveBackDateTime != null && saveBackDateTime.gt(goDate)) {
                     backDate = saveBackDateTime;
                 } else {
                     DateTime endMonth = new DateTime(DateUtils.formatDate(getOneYear()));

@@ -123,19 +123,28 @@ public class FlightActivityTest extends AppTestBase {
         assertNull(a.findViewById(R.id.pickerView));
         assertEquals(oneWay.format("M月D日"), text(a, R.id.single_date));
 
+        // a round trip over the turn of a month, remembered for the next search
+        int go = 3;
+        while (DateUtils.getCurrentDate().plusDays(go).getDay() < 26) {
+            go++;
+        }
         tap(a.findViewById(R.id.double_head_layout));
         tap(a.findViewById(R.id.depart_date_layout));
-        tapDay(a, DateUtils.getCurrentDate().plusDays(3));
-        tapDay(a, DateUtils.getCurrentDate().plusDays(6));
-        assertEquals("确定4天", text(a, R.id.search_bt));
+        tapDay(a, DateUtils.getCurrentDate().plusDays(go));
+        tapDay(a, DateUtils.getCurrentDate().plusDays(go + 6));
+        assertEquals("确定7天", text(a, R.id.search_bt));
         tap(a.findViewById(R.id.search_bt));
-        assertEquals(day(3, "M月D日"), text(a, R.id.depart_date));
-        assertEquals(day(6, "M月D日"), text(a, R.id.back_date));
+        assertEquals(day(go, "M月D日"), text(a, R.id.depart_date));
+        assertEquals(day(go + 6, "M月D日"), text(a, R.id.back_date));
         tap(a.findViewById(R.id.go_search_flight_tv));
         Intent search = next(FlightListActivity.class).getIntent();
         assertEquals("2", search.getStringExtra("trip_type"));
-        assertEquals(day(3, "YYYY-MM-DD"), search.getStringExtra("from_date"));
-        assertEquals(day(6, "YYYY-MM-DD"), search.getStringExtra("ret_date"));
+        assertEquals(day(go, "YYYY-MM-DD"), search.getStringExtra("from_date"));
+        assertEquals(day(go + 6, "YYYY-MM-DD"), search.getStringExtra("ret_date"));
+
+        FlightActivity again = openForm(new Intent());
+        assertEquals(day(go, "M月D日"), text(again, R.id.depart_date));
+        assertEquals(day(go + 6, "M月D日"), text(again, R.id.back_date));
     }
 
     @Test
