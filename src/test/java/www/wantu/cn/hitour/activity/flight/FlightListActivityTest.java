@@ -147,6 +147,16 @@ public class FlightListActivityTest extends AppTestBase {
         FlightListActivity a = search("SHA", "BJS", "2", true, 1, 4);
         tap(itemAt((RecyclerView) a.findViewById(R.id.flight_list_rv), 0));
         assertTrue(text(a, R.id.list_title).startsWith("返程"));
+        // the return list has its own sort and filter
+        tap(a.findViewById(R.id.back_price_sort_ll));
+        List<String> back = cards(a, R.id.back_flight_list_rv);
+        assertTrue(price(back.get(0)) >= price(back.get(back.size() - 1)));
+        View backFilter = a.findViewById(R.id.flight_back_filter_layout_fragment_container);
+        tap(a.findViewById(R.id.back_filter_ll));
+        tap(backFilter.findViewById(R.id.flight_airline_rl));
+        tap(itemAt((RecyclerView) backFilter.findViewById(R.id.filter_rv), 1).findViewById(R.id.flight_filter_view_holder_ll));
+        tap(backFilter.findViewById(R.id.search_filter_flight_tv));
+        assertEquals(1, cards(a, R.id.back_flight_list_rv).size());
         Intent detail = openDetail(a, R.id.back_flight_list_rv, 0);
         assertTrue(detail.getStringExtra("from_routing_id").startsWith("D." + day(1, "YYYYMMDD")));
         assertTrue(detail.getStringExtra("ret_routing_id").startsWith("D." + day(4, "YYYYMMDD")));
