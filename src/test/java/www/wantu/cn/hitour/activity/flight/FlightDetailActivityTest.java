@@ -33,6 +33,9 @@ import rx.schedulers.TestScheduler;
 import www.wantu.cn.hitour.AppTestBase;
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.adapter.filight.FlightDetailRecyclerViewAdapter;
+import www.wantu.cn.hitour.model.http.entity.common.CustomerPassenger;
+import www.wantu.cn.hitour.model.http.service.ApiClient;
+import www.wantu.cn.hitour.model.local.SaveFlightPassengerData;
 import www.wantu.cn.hitour.weex.model.RouterModel;
 
 /** The fare detail and the booking on it, opened with the extras the results list sends. */
@@ -203,6 +206,35 @@ public class FlightDetailActivityTest extends AppTestBase {
         settle();
         assertEquals(1, passengerGrid(a).getAdapter().getItemCount());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void choosesFromTheWholePassengerListWhenTheGridIsFull() {
+        login();
+        for (int i = 1; i <= 7; i++) {
+            // travellers saved earlier by the customer
+            SaveFlightPassengerData saved = new SaveFlightPassengerData();
+            saved.product_type = "21";
+            saved.passenger = new CustomerPassenger();
+            saved.passenger.customer_id = "10001";
+            saved.passenger.zh_name = "旅客" + "一二三四五六七".charAt(i - 1);
+            saved.passenger.certificate_type = "PP";
+            saved.passenger.id_number = "E000000" + i;
+            saved.passenger.birth_date = "1990-01-0" + i;
+            ApiClient.accountService.saveFlightPassenger(saved).toBlocking().single();
+        }
+        FlightDetailActivity a = booking();
+        RecyclerView grid = passengerGrid(a);
+        assertEquals(9, grid.getAdapter().getItemCount());
+        tap(itemAt(grid, 8));
+        RecyclerView all = a.findViewById(R.id.passenger_and_address_select_fragment_container).findViewById(R.id.list_rv);
+        assertEquals(10, all.getAdapter().getItemCount());
+        View last = itemAt(all, 8);
+        assertEquals("旅客七", ((TextView) last.findViewById(R.id.passenger_and_address_name_tv)).getText().toString());
+        tap(last.findViewById(R.id.passenger_and_address_item_ll));
+        a.onBackPressed();
+        settle();
+        assertEquals("乘机人1·旅客七", rowText(a, FlightDetailRecyclerViewAdapter.PassengerViewHolder.class, R.id.passenger_name_tv));
     }
 
     @Test
