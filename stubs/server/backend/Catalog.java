@@ -9,6 +9,7 @@ import static backend.BackendServer.s;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -159,10 +160,13 @@ final class Catalog {
             Map<String, Object> go = seg(id, "上海", "三亚", "08:00", "11:05", "MU6301"), back = seg(id, "三亚", "上海", "15:30", "18:20", "MU6302");
             data.put("flight_info", l(m("group_title", "推荐航班", "flights", l(m("product_id", id, "departure_city", "SHA", "arrival_city", "SYX", "departure_time", "08:00",
                     "arrival_time", "11:05", "flight_sequence_number", 1, "recommend_flight", "MU6301", "group_title", "推荐航班", "segments", m("departure", l(go), "return", l(back)))))));
-            data.put("hotel_info", l(m("group_title", "推荐酒店", "city_code", "SYX", "city_name", "三亚", "hotels", l(m("product_id", id, "name", "三亚湾海景酒店", "address", "三亚湾路88号",
-                    "check_in_time", "14:00", "check_out_time", "12:00", "summary", "一线海景", "has_breakfast", "1", "has_wifi", "1", "hotel_stars", "5", "nights_description", "4晚",
-                    "city_code", "SYX", "phone_no", "0898-88888888", "nights", "4", "group_title", "推荐酒店", "hotel_sequence_number", 1, "display_order", "1",
-                    "images", l(m("display_order", "1", "image_url", server.img("hotel-" + id))))))));
+            List<Object> hotels = new ArrayList<>();
+            for (String[] h : new String[][]{{"推荐酒店", "三亚湾海景酒店", "三亚湾路88号"}, {"度假村", "亚龙湾度假村", "亚龙湾路1号"}})
+                hotels.add(m("group_title", h[0], "city_code", "SYX", "city_name", "三亚", "hotels", l(m("product_id", id, "name", h[1], "address", h[2],
+                        "check_in_time", "14:00", "check_out_time", "12:00", "summary", "一线海景", "has_breakfast", "1", "has_wifi", "1", "hotel_stars", "5", "nights_description", "4晚",
+                        "city_code", "SYX", "phone_no", "0898-88888888", "nights", "4", "group_title", h[0], "hotel_sequence_number", 1, "display_order", "1",
+                        "images", l(m("display_order", "1", "image_url", server.img("hotel-" + id)))))));
+            data.put("hotel_info", hotels);
         }
         return ok(data);
     }
@@ -250,10 +254,16 @@ final class Catalog {
                 if (ps.isEmpty()) continue;
                 categories.add(m("category_id", t[0], "category_name", t[1], "summary", d[1] + t[1], "image_url", server.img("cat-" + t[0]),
                         "products_count", "" + ps.size(), "block_id", code + "1", "tab_id", Integer.parseInt(t[0]), "products", ps));
-                essentials.add(m("type_id", t[0], "category_id", t[0], "name", t[1], "min_price", "" + ((Map<?, ?>) ps.get(0)).get("price"),
-                        "image_url", server.img("cat-" + t[0]), "type_description", d[1] + t[1], "display_order", t[0]));
                 tagGroups.add(m("id", t[0], "code", t[0], "title", t[1], "type", t[0], "display_order", t[0], "products", ps));
             }
+            // trip types: the product types of tab 5, which the app opens filtered by type_id
+            for (String type : TYPE_TABS[1][2].split(","))
+                for (String[] p : all)
+                    if (p[1].equals(type)) {
+                        essentials.add(m("type_id", type, "category_id", "5", "name", TYPE_NAMES.get(type), "min_price", p[4],
+                                "image_url", server.img("type-" + type), "type_description", d[1] + TYPE_NAMES.get(type), "display_order", type));
+                        break;
+                    }
             List<Object> themes = new ArrayList<>();
             for (String t : l("精选", "美食"))
                 themes.add(m("group_id", "" + (900 + Math.abs((code + t).hashCode() % 99)), "type", "1", "title", d[1] + t, "short_desc", "当季玩法推荐",
@@ -265,6 +275,7 @@ final class Catalog {
         } else {
             List<String[]> list = new ArrayList<>();
             for (String[] t : TYPE_TABS) if (t[0].equals("" + tab)) for (String[] p : all) if (l(t[2].split(",")).contains(p[1])) list.add(p);
+            if (!r.p("type_id").isEmpty()) list.removeIf(p -> !l(r.p("type_id").split(",")).contains(p[1]));
             info = page(r, list);
         }
         List<Object> hot = new ArrayList<>();
@@ -437,13 +448,14 @@ final class Catalog {
         Map<String, Object> pkg = m("group_id", p[0] + "1", "show_type", "1", "title", "可选景点", "name", "可选景点", "product_num", "" + items.size(), "group_show_type", "1",
                 "products", l(m("name", p[5], "code", p[0], "products", items)));
         Map<String, Object> wt = m("title", "玩途专享券", "brief", "购买PASS即送", "back_image", server.img("coupons"), "coupons", l(m("coupon_id", "NEW50", "name", "新人立减50元",
-                "code", "NEW50", "type", "F", "discount", "50", "discount_upper_limit", "0", "total", "300", "product_min", "300", "date_end", LocalDate.now().plusDays(90).toString(),
+                "code", "NEW50", "type", "F", "discount", "50", "discount_upper_limit", "0", "total", "300", "product_min", "0", "product_max", "0", "date_end", LocalDate.now().plusDays(90).toString(),
                 "use_desc", "满300元可用", "description", "满300元可用")));
         Map<String, Object> card = m("card_id", p[0] + "9", "image", server.img("card-" + p[0]), "type", "1", "card_name", p[1] + "商户优惠", "en_name", "Partner",
                 "city_name", p[5], "content", "凭PASS享9折", "telephone", "400-000-0000", "discount", "9折", "end_date", LocalDate.now().plusDays(180).toString(),
                 "fav_type", "1", "condition", "出示PASS电子凭证", "pass_id", p[0], "store_ref", l());
         return ok(m("title", m("title", p[1], "brief", p[2], "back_image", server.img("pass-" + p[0]), "card_image", server.img("pass-" + p[0]),
-                        "sales_num", "" + (500 + Integer.parseInt(p[0]) % 100 * 37), "info", l(m("id", "1", "pass_id", p[0], "text", "电子凭证，即买即用", "icon", server.img("icon-1")))),
+                        "sales_num", "" + (500 + Integer.parseInt(p[0]) % 100 * 37), "info", l(m("id", "1", "pass_id", p[0], "text", "电子凭证，即买即用",
+                                "icon", "data:image/png;base64," + Base64.getEncoder().encodeToString(BackendServer.png(1, null))))),
                 "ad", l(m("icon", server.img("icon-2"), "num", "3", "title", "任选3项", "brief", p[2])),
                 "customer_chat", l(m("id", "1", "pass_id", p[0], "head_image", server.img("avatar-1"), "name", "小玩", "brief", "旅行达人", "text", "很划算，一天玩了三个景点")),
                 "customer_report", l(), "qa", l(m("q", "PASS有效期多久？", "a", "激活后连续72小时内有效")),
@@ -453,7 +465,8 @@ final class Catalog {
                 "how_to_use", l(m("title", "购买", "brief", "在线下单支付"), m("title", "兑换", "brief", "凭电子凭证到景点入园")),
                 "discounts", m("title", "更多优惠", "brief", "PASS用户专享", "wt_coupons", wt, "discount_group", m("title", "商户优惠", "brief", "吃喝玩乐享折扣",
                         "back_image", server.img("cards"), "cards", l(card)), "product_group", l()),
-                "products", m("product_id", p[6], "show_prices", m("price", p[3], "orig_price", p[4], "title", "起"), "special_info", l(),
+                "products", m("product_id", p[6], "show_prices", m("price", p[3], "orig_price", p[4], "title", "起"), "special_info", p[0].equals("3001")
+                                ? l(m("name", "任选3项", "pass_id", p[0], "price", p[3]), m("name", "任选5项", "pass_id", p[0], "price", "780")) : l(),
                         "ticket_types", m("1", m("ticket_id", "1", "cn_name", "成人", "en_name", "Adult", "description", "", "product_id", p[6], "ticket_unit", "张"))),
                 "share", m("title", p[1], "brief", p[2])));
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import www.wantu.cn.hitour.AppTestBase;
 import www.wantu.cn.hitour.R;
+import www.wantu.cn.hitour.activity.home.HomeActivity;
 import www.wantu.cn.hitour.model.http.service.ApiClient;
 import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 
@@ -35,6 +37,24 @@ public class MyAccountActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theUserTabOpensTheAccountAndLogsOut() {
+        login();
+        HomeActivity home = open(HomeActivity.class, new Intent().setClass(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fromSplashActivity", "splashActivity"));
+        TabLayout tabs = home.findViewById(R.id.home_tl);
+        tabs.getTabAt(3).select();
+        settle();
+        tap(home.findViewById(R.id.my_account_layout)); // the row
+        a = next(MyAccountActivity.class);
+        assertEquals("我的账号", text(R.id.my_account_contain, R.id.header_title_tv));
+
+        tap(home.findViewById(R.id.logout_layout));
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", PreferencesHelper.getInstance().getCustomerId());
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
     public void changesThePhoneAfterCaptchaAndSmsCode() {
         openAccount();
         tap(a.findViewById(R.id.binding_phone_layout));
@@ -48,6 +68,10 @@ public class MyAccountActivityTest extends AppTestBase {
         type(R.id.binding_phone_contain, R.id.picture_verification_code, server.captcha("13700137000"));
         tap(getCode);
         waitFor(() -> "短信发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // a second tap while the countdown runs sends nothing
+        tap(getCode);
+        settle();
+        assertEquals("短信发送成功！", ShadowToast.getTextOfLatestToast());
         type(R.id.binding_phone_contain, R.id.phone_verification_code, server.smsCode("13700137000"));
         tap(in(R.id.binding_phone_contain, R.id.finish));
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -75,6 +99,10 @@ public class MyAccountActivityTest extends AppTestBase {
         tap(getCode);
         waitFor(() -> "图片验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !first.equals(server.captcha("13700137000")));
+        // the button is free again: the new captcha sends the code
+        type(R.id.binding_phone_contain, R.id.picture_verification_code, server.captcha("13700137000"));
+        tap(getCode);
+        waitFor(() -> "短信发送成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
