@@ -396,7 +396,7 @@ final class Catalog {
         if (id == null) return fail(404, "口令无效或活动已结束");
         Map<String, Object> c = card(id);
         String link = c.get("pass_id").equals("") ? "hitour://www.wantu.cn/product?product_id=" + id : "hitour://www.wantu.cn/pass?pass_id=" + c.get("pass_id");
-        return ok(m("show_type", 1, "title", "口令专享", "button_text", "立即查看", "link", link, "cover_image", c.get("cover_image"), "type", c.get("type"),
+        return ok(m("show_type", 1, "title", "口令专享", "button_text", "立即查看", "link", link, "cover_image", c.get("cover_image"), "type", c.get("type_name"),
                 "tags", c.get("tag"), "name", c.get("name"), "sub_name", c.get("summary"), "price", c.get("price"), "orig_price", c.get("orig_price")));
     }
 

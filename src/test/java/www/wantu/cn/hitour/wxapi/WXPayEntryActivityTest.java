@@ -35,12 +35,10 @@ import www.wantu.cn.hitour.weex.WeexActivity;
 import www.wantu.cn.hitour.weex.WeexEngine;
 
 /**
- * Paying an order with WeChat Pay from the pay page: PaymentUtils gets the request from the
- * backend and hands it to WeChat, whose answer comes back through WXPayEntryActivity.
+ * Paying an order from the pay page: PaymentUtils gets the request from the backend and hands it
+ * to WeChat, whose answer comes back through WXPayEntryActivity, or to Alipay, which answers at once.
  */
 public class WXPayEntryActivityTest extends AppTestBase {
-
-    private final PayResult[] result = new PayResult[1];
 
     /** An unpaid flight order of the logged-in customer. */
     private static String placeOrder() {
@@ -56,8 +54,8 @@ public class WXPayEntryActivityTest extends AppTestBase {
         return String.valueOf(((Map) ApiClient.flightService.addFlightOrder(order).toBlocking().single().data).get("order_id"));
     }
 
-    /** The pay page the booking opens for the order, asking HtPayment to pay it by WeChat Pay. */
-    private void pay(String orderId) throws Exception {
+    /** The pay page the booking opens for the order. */
+    private static WXSDKInstance payPage(String orderId) throws Exception {
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", orderId);
         Activity booking = Robolectric.buildActivity(Activity.class).setup().get();
@@ -65,8 +63,13 @@ public class WXPayEntryActivityTest extends AppTestBase {
         WeexActivity page = next(WeexActivity.class);
         Field field = WeexActivity.class.getDeclaredField("mWXSDKInstance");
         field.setAccessible(true);
-        WXSDKInstance instance = (WXSDKInstance) field.get(page);
-        instance.callModuleMethod("HtPayment", "pay", JSON.toJSONString(Map.of("orderId", orderId, "paymentMethod", "weixinpay_app")),
+        return (WXSDKInstance) field.get(page);
+    }
+
+    /** The page asking HtPayment to pay the order; holds the page's answer. */
+    private static PayResult[] pay(WXSDKInstance instance, String orderId, String paymentMethod) {
+        PayResult[] result = new PayResult[1];
+        instance.callModuleMethod("HtPayment", "pay", JSON.toJSONString(Map.of("orderId", orderId, "paymentMethod", paymentMethod)),
                 instance.createCallback(new JSCallback() {
                     @Override
                     public void invoke(Object data) {
@@ -78,6 +81,7 @@ public class WXPayEntryActivityTest extends AppTestBase {
                         invoke(data);
                     }
                 }));
+        return result;
     }
 
     /** WeChat as installed on the phone: its manifest names the activity that takes pay requests. */
@@ -92,7 +96,7 @@ public class WXPayEntryActivityTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
-    private void answer(int errCode) {
+    private static void answer(int errCode, PayResult[] result) {
         Bundle request = WeChatApp.request();
         assertEquals("1900000109", request.getString("_wxapi_payreq_partnerid"));
         assertNull(result[0]); // nothing to tell the page until WeChat answers
@@ -106,9 +110,10 @@ public class WXPayEntryActivityTest extends AppTestBase {
     @Test
     public void paysThroughWeChatAndTellsThePage() throws Exception {
         installWeChat();
-        pay(placeOrder());
+        String orderId = placeOrder();
+        PayResult[] result = pay(payPage(orderId), orderId, "weixinpay_app");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        answer(0); // a paid answer: only a test plays one
+        answer(0, result); // a paid answer: only a test plays one
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(200, result[0].code);
     }
@@ -116,19 +121,37 @@ public class WXPayEntryActivityTest extends AppTestBase {
     @Test
     public void aCancelledOrRefusedPaymentTellsThePageUnpaid() throws Exception {
         installWeChat();
-        pay(placeOrder());
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        answer(-2);
-        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
-        assertEquals(400, result[0].code);
-        assertEquals("支付取消", result[0].msg);
-
         // an order the backend doesn't know: its word, and nothing goes to WeChat
-        result[0] = null;
-        pay("1");
+        String orderId = placeOrder();
+        WXSDKInstance page = payPage(orderId);
+        PayResult[] refused = pay(page, "1", "weixinpay_app");
+        waitFor(() -> refused[0] != null);
+        assertEquals(400, refused[0].code);
+        assertEquals("订单不存在", refused[0].msg);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // an attempt WeChat never answers, then one it answers: the answer is the last attempt's
+        PayResult[] unanswered = pay(page, orderId, "weixinpay_app");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WeChatApp.request();
+        PayResult[] cancelled = pay(page, orderId, "weixinpay_app");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        answer(-2, cancelled);
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(400, cancelled[0].code);
+        assertEquals("支付取消", cancelled[0].msg);
+        assertNull(unanswered[0]);
+        assertEquals("订单不存在", refused[0].msg);
+    }
+
+    @Test
+    public void alipayAnswersAtOnceAndItsStandInLeavesTheOrderUnpaid() throws Exception {
+        String orderId = placeOrder();
+        PayResult[] result = pay(payPage(orderId), orderId, "alipay_app");
         waitFor(() -> result[0] != null);
         assertEquals(400, result[0].code);
-        assertEquals("订单不存在", result[0].msg);
+        assertEquals("支付取消", result[0].msg);
+        assertEquals("6001", result[0].aliPayResultStatus);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -360,9 +360,9 @@ public class HoshinoDetailActivity extends BaseActivity implements DialogLoginFr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The LoginActivity result is also handed to UMShareAPI before the login flow runs.
+        // A share through a platform's app answers here; the share SDK hands it to the share listener.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if(requestCode == XINGYE_DETAIL_LOGINGIN){
-            UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
             //登录流程
             onLoginResult();
         }

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -331,6 +332,8 @@ public class SceneActivity extends BaseActivity implements SceneContract.SceneVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A share through a platform's app answers here; the share SDK hands it to the share listener.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // Any return from the login screen re-checks the stored customer id, whatever the
         // resultCode.
         switch (requestCode) {

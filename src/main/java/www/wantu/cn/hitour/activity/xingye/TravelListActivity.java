@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -264,6 +265,8 @@ public class TravelListActivity extends BaseActivity implements TravelListContra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A share through a platform's app answers here; the share SDK hands it to the share listener.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == SCENE_REQUEST_CODE) {
             // A scene screen closed with this result code may carry IS_MARKED.
             if (resultCode == TRAVEL_LIST_LOGIN) {

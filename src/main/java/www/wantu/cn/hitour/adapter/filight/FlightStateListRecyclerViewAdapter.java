@@ -140,9 +140,9 @@ public class FlightStateListRecyclerViewAdapter extends BaseRecyclerViewAdapter<
             }
         });
 
-        // After a follow or unfollow, the tagged row inverts the state set just above. It writes
-        // subscribe_status back to the model so later binds agree. A subscribe_id of "0" skips
-        // this.
+        // After a follow or unfollow, the tagged row inverts the state set just above, once. It
+        // writes subscribe_status back to the model and drops the tag so later binds agree. A
+        // subscribe_id of "0" skips this.
         if (tagModel != null) {
             if (tagModel.equals(model) && !(tagModel.subscribe_id.equals("0"))) {
                 if (itemHolder.watchLl.isSelected()) {
@@ -164,6 +164,7 @@ public class FlightStateListRecyclerViewAdapter extends BaseRecyclerViewAdapter<
                     itemHolder.subscribeTv.setText("关注");
                     itemHolder.watchLl.setSelected(false);
                 }
+                tagModel = null;
             }
         }
 

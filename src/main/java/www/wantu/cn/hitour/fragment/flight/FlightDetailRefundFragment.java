@@ -49,7 +49,7 @@ public class FlightDetailRefundFragment extends BaseFragment {
      */
     private AdditionalRouting routing;
     /**
-     * Never null. setData appends to it, so rules from repeated calls add up.
+     * Never null. setData replaces its contents.
      */
     private List<FlightRoute> internationalRules = new ArrayList<>();
 
@@ -163,8 +163,10 @@ public class FlightDetailRefundFragment extends BaseFragment {
      * or shown again, so call this before either.
      */
     public void setData(AdditionalRouting routing, List<FlightRoute> internationalRules) {
-        if (internationalRules != null)
+        if (internationalRules != null) {
+            this.internationalRules.clear();
             this.internationalRules.addAll(internationalRules);
+        }
         if (routing != null)
             this.routing = routing;
     }

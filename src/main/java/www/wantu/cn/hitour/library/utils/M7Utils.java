@@ -1,14 +1,27 @@
 package www.wantu.cn.hitour.library.utils;
 
 import android.app.Activity;
+import android.text.TextUtils;
+
+import com.m7.imkfsdk.KfStartHelper;
+
+import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 
 /**
- * Online customer service. The 7moor chat SDK it would open is not available to this build, so
- * the user is told to use the phone line instead.
+ * Online customer service: starts the 7moor chat as the logged-in customer, or as this device
+ * when nobody is logged in.
  */
 public class M7Utils {
 
+    /** The 7moor account's access id: a placeholder until the app has one. */
+    private static final String ACCESS_ID = "hitour";
+
     public static void contactCustomerService(Activity activity) {
-        ToastUtils.getInstance(activity).showLongToast("在线客服暂不可用，请拨打客服电话");
+        PreferencesHelper preferencesHelper = PreferencesHelper.getInstance();
+        String userId = preferencesHelper.getCustomerId();
+        if (TextUtils.isEmpty(userId)) {
+            userId = DeviceUtils.getUniqueId(activity);
+        }
+        new KfStartHelper(activity).initSdkChat(ACCESS_ID, preferencesHelper.getFirstName(), userId);
     }
 }

@@ -2,6 +2,7 @@ package www.wantu.cn.hitour.library.utils;
 
 import android.app.Activity;
 
+import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.Map;
@@ -18,15 +19,19 @@ public class PaymentUtils {
 
     /** sdkFlag of a request handed to WeChat: its outcome comes through WXPayEntryActivity. */
     public static final int SDK_FLAG_WEIXIN = 3;
+    /** sdkFlag of an Alipay payment: Alipay answers within the call, with its resultStatus. */
+    public static final int SDK_FLAG_ALIPAY = 1;
 
     /**
      * Asks the backend for the order's payment URL, then for the payment parameters at that URL,
-     * and hands a WeChat Pay request to WeChat. Emits one PayResult: code 200 with sdkFlag 3 once
-     * WeChat has the request, or code 400 with the message when the backend refuses, WeChat cannot
-     * take it, or the method is not WeChat Pay.
+     * and hands a WeChat Pay request to WeChat or the order string to Alipay. Emits one PayResult:
+     * code 200 with sdkFlag 3 once WeChat has the request, Alipay's answer with sdkFlag 1, or code
+     * 400 with the message when the backend refuses, WeChat cannot take it, or the method is
+     * neither.
      */
     public static Observable<PayResult> payOrder(final Activity activity, String orderId, final String paymentMethod) {
-        if (!WantuConstans.PAYMENT_METHOD_WEIXINXPAY.equals(paymentMethod)) {
+        if (!WantuConstans.PAYMENT_METHOD_WEIXINXPAY.equals(paymentMethod)
+                && !WantuConstans.PAYMENT_METHOD_ALIPAY.equals(paymentMethod)) {
             return Observable.just(failed("暂不支持该支付方式"));
         }
         return ApiClient.paymentService
@@ -46,6 +51,9 @@ public class PaymentUtils {
                 .map(new Func1<WantuResponse, PayResult>() {
                     @Override
                     public PayResult call(WantuResponse response) {
+                        if (response.code == 200 && WantuConstans.PAYMENT_METHOD_ALIPAY.equals(paymentMethod)) {
+                            return aliPay(activity, String.valueOf(response.data));
+                        }
                         if (response.code != 200 || !(response.data instanceof Map)) {
                             return failed(response.msg);
                         }
@@ -69,6 +77,23 @@ public class PaymentUtils {
         PayResult payResult = new PayResult();
         payResult.code = 200;
         payResult.sdkFlag = SDK_FLAG_WEIXIN;
+        return payResult;
+    }
+
+    /** Runs on the caller's thread, which must not be the main one: Alipay waits for the user. */
+    private static PayResult aliPay(Activity activity, String orderInfo) {
+        Map<String, String> answer = new PayTask(activity).payV2(orderInfo, true);
+        String status = answer.get("resultStatus");
+        PayResult payResult;
+        if ("9000".equals(status)) {
+            payResult = new PayResult();
+            payResult.code = 200;
+            payResult.msg = "支付成功";
+        } else {
+            payResult = failed("6001".equals(status) ? "支付取消" : "支付失败");
+        }
+        payResult.aliPayResultStatus = status;
+        payResult.sdkFlag = SDK_FLAG_ALIPAY;
         return payResult;
     }
 

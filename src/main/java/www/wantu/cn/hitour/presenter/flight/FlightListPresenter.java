@@ -85,7 +85,7 @@ public final class FlightListPresenter implements FlightListContract.Presenter {
     //列表页类型 1 去程 2返程
     private int currentListType = 1;
     //排序类型
-    private int currentSortType = 1;
+    private int currentSortType = 2;
     // 去程排序类型
     private int goSortType = 2;
     // 去程筛选项数量

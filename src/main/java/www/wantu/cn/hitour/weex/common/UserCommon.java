@@ -77,9 +77,12 @@ public class UserCommon {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<VersionInfo>() {
+                            // Set while the update dialog is up: its buttons end the subscription.
+                            private boolean prompting;
+
                             @Override
                             public void onCompleted() {
-                                subscriber.onCompleted();
+                                if (!prompting) subscriber.onCompleted();
                             }
 
                             @Override
@@ -98,11 +101,15 @@ public class UserCommon {
                                     // as lastPromptVersion, so the next check compares against
                                     // this server version.
                                     PreferencesHelper.getInstance().saveLastPromptVersion(versionInfo.data.app_version);
+                                    // Only the dialog's 更新 sets it.
+                                    versionInfo.data.is_upgrade = false;
                                     // The dialog needs compareVersion to return 1 against both the
                                     // last prompted and the installed version.
                                     if ((DeviceUtils.compareVersion(versionInfo.data.app_version, lastPromptVersion) == 1) &&
                                             (DeviceUtils.compareVersion(versionInfo.data.app_version, currentPromptVersion) == 1)) {
+                                        prompting = !TextUtils.isEmpty(versionInfo.data.app_upgrade_url);
                                         showUpdateDialog(context, versionInfo, subscriber);
+                                        return;
                                     }
                                 }
                                 subscriber.onNext(versionInfo);
@@ -166,8 +173,9 @@ public class UserCommon {
             @Instrumented
             public void onClick(DialogInterface dialog, int which) {
                 VdsAgent.onClick(this, dialog, which);
-                // Only marks the shared VersionInfo; the dialog itself starts nothing.
                 versionInfo.data.is_upgrade = true;
+                subscriber.onNext(versionInfo);
+                subscriber.onCompleted();
             }
         });
         // A forced upgrade gets no cancel button.
@@ -176,6 +184,7 @@ public class UserCommon {
             @Instrumented
             public void onClick(DialogInterface dialog, int which) {
                 VdsAgent.onClick(this, dialog, which);
+                subscriber.onCompleted();
             }
         });
         AlertDialog dialog = builder.create();

@@ -51,13 +51,14 @@ public class HtPaymentModule extends WXModule{
 
                     @Override
                     public void onNext(PayResult payResult) {
-                        // results with sdkFlag 3 are not reported here
+                        // results with sdkFlag 3 are reported by WeChat's answer
                         if(payResult.sdkFlag!=3){
                             callback.invoke(payResult);
+                        } else {
+                            initWeiXinPayBroadcastReceiver(callback);
                         }
                     }
                 });
-        initWeiXinPayBroadcastReceiver(callback);
     }
 
     @JSMethod(uiThread = false )
@@ -67,6 +68,8 @@ public class HtPaymentModule extends WXModule{
 
     private void initWeiXinPayBroadcastReceiver(final JSCallback callback) {
         localBroadcastManager = LocalBroadcastManager.getInstance(mWXSDKInstance.getContext());
+        // A newer attempt replaces the earlier receiver, so an answer reaches only its own callback.
+        if (receiver != null) localBroadcastManager.unregisterReceiver(receiver);
         IntentFilter filter = new IntentFilter();
         filter .addAction("www.wantu.cn.LOCAL_PAY_BROADCAST");
         receiver = new BroadcastReceiver() {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -128,7 +129,13 @@ public class FlightDetailActivityTest extends AppTestBase {
         a.onBackPressed();
         settle();
         tap(row(a, FlightDetailRecyclerViewAdapter.InternationalRefundChangeHolder.class));
-        assertTrue(a.findViewById(R.id.flight_detail_refund_change_item).isShown());
+        ViewGroup rules = a.findViewById(R.id.flight_detail_refund_change_item);
+        assertTrue(rules.isShown());
+        int blocks = rules.getChildCount();
+        a.onBackPressed();
+        settle();
+        tap(row(a, FlightDetailRecyclerViewAdapter.InternationalRefundChangeHolder.class));
+        assertEquals(blocks, rules.getChildCount()); // the same rules on each opening
         a.onBackPressed();
         settle();
 

@@ -130,7 +130,10 @@ public class FlightListActivityTest extends AppTestBase {
         tap(a.findViewById(R.id.filter_ll));
         tap(a.findViewById(R.id.reset_tv));
         tap(a.findViewById(R.id.search_filter_flight_tv));
-        assertEquals(3, cards(a, R.id.flight_list_rv).size());
+        List<String> cards = cards(a, R.id.flight_list_rv);
+        assertEquals(3, cards.size());
+        // still in the order the sort bar shows, price low to high
+        assertTrue(cards.toString(), price(cards.get(0)) <= price(cards.get(1)) && price(cards.get(1)) <= price(cards.get(2)));
 
         // abroad, the switch keeps the direct flights only
         FlightListActivity abroad = search("SHA", "TYO", "1", false, 1, 2);

@@ -111,6 +111,10 @@ public class FlightStateListActivityTest extends AppTestBase {
         waitFor(() -> "已关注该航班".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已关注", star(list, 1));
         assertEquals(1, followed());
+        // a redraw keeps the server's state, so the next tap unfollows
+        rows(list).getAdapter().notifyDataSetChanged();
+        settle();
+        assertEquals("已关注", star(list, 1));
 
         row(list, 1).findViewById(R.id.watch_ll).performClick();
         waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));

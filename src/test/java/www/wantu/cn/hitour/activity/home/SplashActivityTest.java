@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -76,7 +78,25 @@ public class SplashActivityTest extends AppTestBase {
         PreferencesHelper.getInstance().saveLocationPermissions(false);
         launch();
         next(HomeActivity.class);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity()); // nothing opens before the user answers
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // the next start neither asks again nor opens the page
+        launch();
+        next(HomeActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // asked again, 更新 opens the download page
+        PreferencesHelper.getInstance().saveLastPromptVersion("0.9");
+        launch();
+        next(HomeActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         Intent upgrade = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, upgrade.getAction());
         assertEquals(server.baseUrl() + "download/app.apk", upgrade.getDataString());

@@ -3,12 +3,8 @@ package www.wantu.cn.hitour.activity.xingye;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.ComponentName;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import www.wantu.cn.hitour.AppTestBase;
@@ -88,16 +83,9 @@ public class HoshinoDetailActivityTest extends AppTestBase {
         settle();
         assertEquals("6800", ((TextView) headerPage(detail).findViewById(R.id.price_tv)).getText().toString());
 
-        shadowOf(detail.getPackageManager()).addActivityIfNotPresent(new ComponentName("sms", "Composer"));
-        IntentFilter sms = new IntentFilter(Intent.ACTION_SENDTO);
-        sms.addDataScheme("smsto");
-        sms.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(detail.getPackageManager()).addIntentFilterForActivity(new ComponentName("sms", "Composer"), sms);
+        installShareApp("com.tencent.mobileqq");
         detail.findViewById(R.id.share_iv).performClick();
-        AlertDialog board = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        shadowOf(board).clickOnItem(6);
-        Intent sent = shadowOf(detail).getNextStartedActivity();
-        assertTrue(sent.getStringExtra("sms_body").contains("/season/22?"));
+        assertTrue(shareByQq(detail).getStringExtra(Intent.EXTRA_TEXT).contains("/season/22?"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 

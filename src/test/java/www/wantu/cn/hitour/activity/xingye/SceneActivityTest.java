@@ -86,4 +86,13 @@ public class SceneActivityTest extends AppTestBase {
         assertEquals("com.autonavi.minimap", map.getPackage());
         assertTrue(map.getDataString().startsWith("amapuri://route/plan/?dlat=35.02&dlon=135.67&dname="));
     }
+
+    @Test
+    public void sharingThroughQqReportsTheAppsAnswer() {
+        installShareApp("com.tencent.mobileqq");
+        SceneActivity scene = openScene("P6");
+        card(scene).findViewById(R.id.share_iv).performClick();
+        assertTrue(shareByQq(scene).getStringExtra(Intent.EXTRA_TEXT).contains("/m/ye/poi/P6?"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
 }

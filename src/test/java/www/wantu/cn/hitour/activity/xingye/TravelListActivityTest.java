@@ -106,4 +106,13 @@ public class TravelListActivityTest extends AppTestBase {
         assertTrue(((MarkView) row(travel, 3).findViewById(R.id.scene_mark_view)).isMarked);
         assertTrue(((MarkView) row(travel, 2).findViewById(R.id.scene_mark_view)).isMarked);
     }
+
+    @Test
+    public void sharingThroughQqReportsTheAppsAnswer() {
+        installShareApp("com.tencent.mobileqq");
+        TravelListActivity travel = openGroup();
+        travel.findViewById(R.id.share_iv).performClick();
+        assertTrue(shareByQq(travel).getStringExtra(Intent.EXTRA_TEXT).contains("/city/11?"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
 }

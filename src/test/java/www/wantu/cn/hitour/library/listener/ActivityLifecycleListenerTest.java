@@ -52,6 +52,7 @@ public class ActivityLifecycleListenerTest extends AppTestBase {
         PopWindowDialog card = (PopWindowDialog) ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());
         assertEquals("关西PASS", ((TextView) card.findViewById(R.id.product_name_tv)).getText().toString());
+        assertEquals("PASS商品·", ((TextView) card.findViewById(R.id.product_type_tv)).getText().toString());
         assertEquals("", clip(clipboard));
         Intent pass = tap(card.findViewById(R.id.open_detail_tv));
         assertOpens(PassDetailActivity.class, pass);
