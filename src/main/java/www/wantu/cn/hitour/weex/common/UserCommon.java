@@ -77,7 +77,7 @@ public class UserCommon {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<VersionInfo>() {
-                            // Set while the update dialog is up: its buttons end the subscription.
+                            // Set once showUpdateDialog has the info: it hands it on and ends the subscription.
                             private boolean prompting;
 
                             @Override
@@ -107,7 +107,7 @@ public class UserCommon {
                                     // last prompted and the installed version.
                                     if ((DeviceUtils.compareVersion(versionInfo.data.app_version, lastPromptVersion) == 1) &&
                                             (DeviceUtils.compareVersion(versionInfo.data.app_version, currentPromptVersion) == 1)) {
-                                        prompting = !TextUtils.isEmpty(versionInfo.data.app_upgrade_url);
+                                        prompting = true;
                                         showUpdateDialog(context, versionInfo, subscriber);
                                         return;
                                     }
@@ -163,6 +163,7 @@ public class UserCommon {
         // With no upgrade url, no dialog is shown and the subscriber gets the info directly.
         if (TextUtils.isEmpty(versionInfo.data.app_upgrade_url)) {
             subscriber.onNext(versionInfo);
+            subscriber.onCompleted();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -13,10 +11,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 import www.wantu.cn.hitour.AppTestBase;
 import www.wantu.cn.hitour.R;
@@ -86,11 +82,8 @@ public class PassActivityTest extends AppTestBase {
         installShareApp("com.tencent.mobileqq");
         PassActivity passes = openPasses();
         passes.findViewById(R.id.share_icon_rl).performClick();
-        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(board).clickOnItem(Arrays.asList(shadowOf(board).getItems()).indexOf("QQ"));
-        Intent sent = shadowOf(passes).getNextStartedActivity();
+        Intent sent = shareByQq(passes);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("旅行通票"));
-        shadowOf(passes).receiveResult(sent, Activity.RESULT_OK, null);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }

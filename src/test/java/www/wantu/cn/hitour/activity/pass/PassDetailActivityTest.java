@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,10 +13,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import www.wantu.cn.hitour.AppTestBase;
@@ -134,13 +131,10 @@ public class PassDetailActivityTest extends AppTestBase {
         installShareApp("com.tencent.mobileqq");
         PassDetailActivity pass = openPass("3002");
         pass.findViewById(R.id.share_icon_rl).performClick();
-        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(board).clickOnItem(Arrays.asList(shadowOf(board).getItems()).indexOf("QQ"));
-        Intent sent = shadowOf(pass).getNextStartedActivity();
+        Intent sent = shareByQq(pass);
         assertEquals("东京PASS", sent.getStringExtra(Intent.EXTRA_TITLE));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("东京地铁72小时+热门景点"));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("/pass_in_group/3002?utm_source=wt_app&utm_medium=app"));
-        shadowOf(pass).receiveResult(sent, Activity.RESULT_OK, null);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 

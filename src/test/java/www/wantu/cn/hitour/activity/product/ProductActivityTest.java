@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Map;
 
 import www.wantu.cn.hitour.AppTestBase;
@@ -158,11 +155,8 @@ public class ProductActivityTest extends AppTestBase {
         installShareApp("com.tencent.mobileqq");
         ProductActivity product = openProduct("1001");
         product.findViewById(R.id.share_icon_rl).performClick();
-        AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(board).clickOnItem(Arrays.asList(shadowOf(board).getItems()).indexOf("QQ"));
-        Intent sent = shadowOf(product).getNextStartedActivity();
+        Intent sent = shareByQq(product);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("/v2/product/1001"));
-        shadowOf(product).receiveResult(sent, Activity.RESULT_OK, null);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }
