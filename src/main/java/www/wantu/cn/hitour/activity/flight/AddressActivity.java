@@ -176,6 +176,7 @@ public class AddressActivity extends BaseActivity {
     public void saveCustomerAddress(final CustomerAddress address) {
         // This is decided before customer_id is overwritten on the next line. With the two lines
         // reversed, every save would look like an edit.
+        final String origCustomerId = address.customer_id;
         final boolean isAdd = TextUtils.isEmpty(address.customer_id);
         address.customer_id = PreferencesHelper.getInstance().getCustomerId();
         loadingFragment.showMe();
@@ -190,6 +191,7 @@ public class AddressActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingFragment.hideMe();
+                        address.customer_id = origCustomerId;
                         Toast toast = Toast.makeText(AddressActivity.this, e.getMessage(), Toast.LENGTH_LONG);
                         toast.show();
                         VdsAgent.showToast(toast);
@@ -219,6 +221,7 @@ public class AddressActivity extends BaseActivity {
                             // for hiding the keyboard.
                             ActivityUtils.hideSoftKeyboard(AddressActivity.this);
                         } else {
+                            address.customer_id = origCustomerId;
                             Toast toast = Toast.makeText(AddressActivity.this, result.msg, Toast.LENGTH_SHORT);
                             toast.show();
                             VdsAgent.showToast(toast);
@@ -260,7 +263,7 @@ public class AddressActivity extends BaseActivity {
      * is checked first, so the regex only sees non-empty values.
      */
     private boolean verifyAddress() {
-        for (PaxMetaItem paxMetaItem : deliveryInfo.pax_meta.values()) {
+        for (PaxMetaItem paxMetaItem : paxMetaList) {
             String fieldValue = editAddress.getValue(paxMetaItem.storage_field);
             if(TextUtils.isEmpty(fieldValue)){
                 Toast toast = Toast.makeText(getApplication(), "请输入" + paxMetaItem.label, Toast.LENGTH_SHORT);
