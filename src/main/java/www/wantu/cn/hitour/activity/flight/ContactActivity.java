@@ -153,6 +153,7 @@ public class ContactActivity extends AppCompatActivity {
             contactNameTextInputLayout.setError("姓名不能为空");
             return false;
         }else{
+            contactNameTextInputLayout.setError(null);
             return true;
         }
     }
@@ -163,6 +164,7 @@ public class ContactActivity extends AppCompatActivity {
             contactPhoneNumberTextInputLayout.setError("电话不能为空");
             return false;
         }else{
+            contactPhoneNumberTextInputLayout.setError(null);
             return true;
         }
     }
@@ -173,6 +175,7 @@ public class ContactActivity extends AppCompatActivity {
             contactEmailTextInputLayout.setError("邮箱不能为空");
             return false;
         }else{
+            contactEmailTextInputLayout.setError(null);
             return true;
         }
     }
