@@ -286,11 +286,7 @@ public class FlightDetailActivity extends BaseActivity implements DialogLoginFra
         } else if (flightDetailMorePositionFragment.isAdded() && !flightDetailMorePositionFragment.isHidden()) {
             hideMorePositionFragment();
         } else if (flightDetailRefundFragment.isAdded() && !flightDetailRefundFragment.isHidden()) {
-            ActivityUtils.hideFragment(getSupportFragmentManager(), flightDetailRefundFragment);
-
             hideRefundChangeInfoFragment();
-
-            hideFragmentBackground();
         } else if (flightDetailInternationalReturnFragment.isAdded() && !flightDetailInternationalReturnFragment.isHidden()) {
             ActivityUtils.hideFragment(getSupportFragmentManager(), flightDetailInternationalReturnFragment);
             hideFragmentBackground();
