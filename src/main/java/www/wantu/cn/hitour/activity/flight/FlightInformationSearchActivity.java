@@ -66,9 +66,9 @@ public class FlightInformationSearchActivity extends BaseActivity {
 
             String subscribeDate = PreferencesHelper.getInstance().getSubscribeDate();
             DateTime subscribeDateTime2 = new DateTime(subscribeDate);
-            // Dates are compared by day of year only. A stored date on or after today's day of
-            // year is kept, and anything earlier falls back to today.
-            if (subscribeDateTime2.getDayOfYear() >= minDate2.getDayOfYear()){
+            // Dates are compared by calendar day. A stored date on or after today is kept, and
+            // anything earlier falls back to today.
+            if (minDate2.numDaysFrom(subscribeDateTime2) >= 0){
                 model.departDate = new DateTime(subscribeDate);
             }else {
                 model.departDate = minDate2;
