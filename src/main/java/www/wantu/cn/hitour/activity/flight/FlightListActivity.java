@@ -799,9 +799,9 @@ public class FlightListActivity extends BaseActivity {
         GlideApp.with(this).load(R.mipmap.flight_price_height).into(backPriceSortIv);
         GlideApp.with(this).load(R.mipmap.flight_time_down).into(backTimeSortIv);
         backTimeSort = SORT_BY_TIME_LATE_TO_EARLY;
-        // With backPriceSort at HIGH_TO_LOW, the next tap on the return price button toggles to
-        // LOW_TO_HIGH, the order the reset label shows.
-        backPriceSort = SORT_BY_PRICE_HIGH_TO_LOW;
+        // With backPriceSort at LOW_TO_HIGH, the order the reset label shows, the next tap on the
+        // return price button toggles to HIGH_TO_LOW.
+        backPriceSort = SORT_BY_PRICE_LOW_TO_HIGH;
         backFilterTv1.setSelected(false);
         backFilterTv2.setSelected(false);
         GlideApp.with(this).load(R.mipmap.ic_filter_gray).into(backFilterIv);
