@@ -232,7 +232,7 @@ public class PassengerActivity extends BaseActivity {
                     }
                 } else {
                     // Switching away from an ID card puts the field back at the recorded index.
-                    if (!dataList.contains(birthItem)) {
+                    if (birthItem != null && birthItemLocation >= 0 && !dataList.contains(birthItem)) {
                         dataList.add(birthItemLocation, birthItem);
                         fieldsRecyclerViewAdapter.notifyItemInserted(birthItemLocation);
                     }
@@ -416,10 +416,10 @@ public class PassengerActivity extends BaseActivity {
     }
 
     /**
-     * Returns false when the ticket type has no rule list. For non-ID certificates, each rule
-     * field must be non-empty, and if the item has a regex, the whole value must match it. The
-     * first failing field shows a toast and stops the check. With certificate type "ID", no field
-     * is checked.
+     * Returns false when the ticket type has no rule list. Each rule field must be non-empty, and
+     * if the item has a regex, the whole value must match it. The first failing field shows a
+     * toast and stops the check. With certificate type "ID", the birth-date field is not checked
+     * and the ID number needs at least 14 characters.
      */
     private boolean verifyPassenger() {
         List<String> ruleIds = saleInfo.pax_rule.id_map.get(currentTicketType.ticket_id);
@@ -428,15 +428,22 @@ public class PassengerActivity extends BaseActivity {
                 PaxMetaItem item = saleInfo.pax_meta.get(id);
                 Map<String, String> map = editPassenger.fieldsValueMap();
                 boolean isIdCard = TextUtils.equals(map.get("certificate_type"), "ID");
-                if (!isIdCard) {
+                if (!isIdCard || !TextUtils.equals(item.storage_field, "birth_date")) {
                     if (TextUtils.isEmpty(map.get(item.storage_field))) {
-                        if (!TextUtils.equals(map.get("certificate_type"), "ID")) {
+                        if (!isIdCard || !TextUtils.equals(item.storage_field, "birth_date")) {
                             Toast toast = Toast.makeText(getApplication(), "请输入" + item.label, Toast.LENGTH_SHORT);
                             toast.show();
                             VdsAgent.showToast(toast);
                             return false;
                         }
                     } else {
+                        if (isIdCard && TextUtils.equals(item.storage_field, "id_number")
+                                && map.get(item.storage_field).length() < 14) {
+                            Toast toast = Toast.makeText(getApplication(), item.label + "格式不正确", Toast.LENGTH_SHORT);
+                            toast.show();
+                            VdsAgent.showToast(toast);
+                            return false;
+                        }
                         if (!TextUtils.isEmpty(item.regex)) {
                             if (!Pattern.matches(item.regex, map.get(item.storage_field))) {
                                 Toast toast = Toast.makeText(getApplication(), item.label + "格式不正确", Toast.LENGTH_SHORT);
