@@ -275,6 +275,7 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
     }
 
     public void addOrShowLoginFragment() {
+        goPage = 0;
         ActivityUtils.addOrShowLoginFragment(dialogLoginFragment, this, fragmentBackgroundFl, containerLl, blurBgIv);
     }
 
@@ -307,9 +308,10 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
         if (!TextUtils.isEmpty(PreferencesHelper.getInstance().getCustomerId())) {
             homeFragmentPagerAdapter.homeUserFragment.initEvents();
             closeLoginDialog();
-            // goPage starts at 0, so a login not started from a guarded tab lands on the discovery
-            // tab.
+            // goPage is reset to 0 whenever the login dialog opens, so a login not started from a
+            // guarded tab lands on the discovery tab.
             homeVp.setCurrentItem(goPage);
+            goPage = 0;
             UserCommon.updateUserInfo(this);
         }
     }
