@@ -50,17 +50,33 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initView() {
-        loadingFragment = LoadingFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        loginFragment = LoginFragment.newInstance();
-        registeredFragment = RegisteredFragment.newInstance();
-        // The presenter gets both fragments before they are attached to the activity.
+        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
+        if (loadingFragment == null) {
+            loadingFragment = LoadingFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
+        }
+        loginFragment = (LoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+        boolean loginRestored = loginFragment != null;
+        if (!loginRestored) {
+            loginFragment = LoginFragment.newInstance();
+        }
+        registeredFragment = (RegisteredFragment) getSupportFragmentManager().findFragmentById(R.id.registered_fragment_container);
+        boolean registeredRestored = registeredFragment != null;
+        if (!registeredRestored) {
+            registeredFragment = RegisteredFragment.newInstance();
+        }
+        // The presenter gets both fragments, either new ones before they are attached to the
+        // activity or the ones restored with it.
         presenter = new LoginPresenter(LoginActivity.this, loginFragment, registeredFragment);
 
         // Both fragments stay added. goLogin and goRegistered only toggle visibility, so each
         // fragment keeps its state across switches.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loginFragment, R.id.login_fragment_container);
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), registeredFragment, R.id.registered_fragment_container);
+        if (!loginRestored) {
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loginFragment, R.id.login_fragment_container);
+        }
+        if (!registeredRestored) {
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), registeredFragment, R.id.registered_fragment_container);
+        }
 
     }
 
