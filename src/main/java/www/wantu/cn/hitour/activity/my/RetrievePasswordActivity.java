@@ -74,6 +74,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     private int progress = 0;
     private boolean errorRlIsShow = false;
     private boolean firstShow = true;
+    private boolean isRequesting = false;
     private CompositeSubscription subscriptions;
 
     @Override
@@ -125,6 +126,10 @@ public class RetrievePasswordActivity extends BaseActivity {
     }
 
     public void retrievePassword() {
+        if (isRequesting) {
+            return;
+        }
+        isRequesting = true;
         retrievePasswordTv.setBackgroundResource(R.color.transparent);
         // The timer only drives the fake progress. The request callbacks stop it, and finish()
         // clears it through subscriptions. Ticks are delivered on the main thread because they
@@ -159,6 +164,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                         // onError does not lead to onCompleted, so each callback path stops the
                         // timer on its own.
                         timeSubscription.unsubscribe();
+                        isRequesting = false;
                     }
 
                     @Override
@@ -168,6 +174,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                         toast.show();
                         VdsAgent.showToast(toast);
                         timeSubscription.unsubscribe();
+                        isRequesting = false;
                     }
 
                     @Override
