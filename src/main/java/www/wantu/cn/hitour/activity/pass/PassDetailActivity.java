@@ -72,14 +72,27 @@ public class PassDetailActivity extends BaseActivity implements DialogLoginFragm
 
         ActivityUtils.fullScreen(this);
 
-        // Created here but only added on first use. Every show and hide checks isAdded first.
-        dialogLoginFragment = DialogLoginFragment.newInstance();
-        loadingFragment = LoadingFragment.newInstance();
-        // loading_fragment_container is not a bound field, but the layout must still contain it.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        passDetailFragment = PassDetailFragment.newInstance();
-        passContentListFragment = PassContentListFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), passDetailFragment, R.id.pass_detail_fl);
+        // Created here, or taken back after a restore, but only added on first use. Every show and
+        // hide checks isAdded first.
+        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+        if (dialogLoginFragment == null) {
+            dialogLoginFragment = DialogLoginFragment.newInstance();
+        }
+        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
+        if (loadingFragment == null) {
+            loadingFragment = LoadingFragment.newInstance();
+            // loading_fragment_container is not a bound field, but the layout must still contain it.
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
+        }
+        passDetailFragment = (PassDetailFragment) getSupportFragmentManager().findFragmentById(R.id.pass_detail_fl);
+        passContentListFragment = (PassContentListFragment) getSupportFragmentManager().findFragmentById(R.id.pass_content_list_fragment_container);
+        if (passContentListFragment == null) {
+            passContentListFragment = PassContentListFragment.newInstance();
+        }
+        if (passDetailFragment == null) {
+            passDetailFragment = PassDetailFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), passDetailFragment, R.id.pass_detail_fl);
+        }
         presenter = new PassDetailPresenter(this, passDetailFragment, passContentListFragment);
     }
 
