@@ -73,10 +73,12 @@ public class ProductFlightHotelInfoActivity extends BaseActivity {
     private void initView() {
         if(infoType == TYPE_FLIGHT){
             headerTitleTv.setText("全部机票信息");
-            tabDataList.addAll(flightInfos);
+            if(flightInfos != null)
+                tabDataList.addAll(flightInfos);
         }else{
             headerTitleTv.setText("全部酒店信息");
-            tabDataList.addAll(hotelInfos);
+            if(hotelInfos != null)
+                tabDataList.addAll(hotelInfos);
         }
         //tab列表
         tabAdapter = new FlightOrHotelTabRvAdapter(this, tabDataList);
