@@ -229,12 +229,11 @@ public class NewMemberActivity extends BaseActivity implements DialogLoginFragme
                         if (response.code == 200) {
                             showFragment();
                             Toast.makeText(getApplication(), "领取成功", Toast.LENGTH_SHORT).show();
+                            // The hint changes only after a success code.
+                            hintTv.setText("已获得：自由行线路首单用券立减300元");
                         } else {
                             Toast.makeText(getApplication(), response.msg, Toast.LENGTH_SHORT).show();
                         }
-                        // This runs after both a success and a failure code, so the hint changes
-                        // even when granting failed. It does not run when the request errors.
-                        hintTv.setText("已获得：自由行线路首单用券立减300元");
                         loadingFragment.hideMe();
                     }
                 });
@@ -255,7 +254,7 @@ public class NewMemberActivity extends BaseActivity implements DialogLoginFragme
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getApplication(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
