@@ -220,9 +220,10 @@ public class SceneActivity extends BaseActivity implements SceneContract.SceneVi
     @Override
     public void showScene(List<Object> dataList, WantuXingyeScene.DataBean.Scene scene) {
         // Set only after a login. On the reload that login triggers, the favourite the user tapped
-        // while logged out is added automatically. Setting is_favorite to 1 here stops a later
-        // showScene from adding the same scene again.
+        // while logged out is added automatically. Clearing doMark here stops a later showScene
+        // from adding the same scene again.
         if (doMark) {
+            doMark = false;
             if (scene.is_favorite != 1) {
                 presenter.addFavorite(scene);
                 scene.is_favorite = 1;
@@ -251,6 +252,7 @@ public class SceneActivity extends BaseActivity implements SceneContract.SceneVi
             clickLocateView.setLayoutParams(locateViewLP);
 
             clickLocateView.setX(DensityUtil.getScreenWidth(this) / 2 - DensityUtil.dp2px(this, 50));
+            clickLocateView.setVisibility(View.VISIBLE);
             clickLocateView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
