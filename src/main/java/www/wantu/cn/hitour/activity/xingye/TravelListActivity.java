@@ -89,7 +89,7 @@ public class TravelListActivity extends BaseActivity implements TravelListContra
 
 
     /**
-     * Set only after a successful login. From then on, reloaded data marks the scene tapped before
+     * Set only after a successful login. The next reloaded data marks the scene tapped before
      * login as a favourite and keeps the scroll position.
      */
     private boolean doMark = false;
@@ -348,6 +348,7 @@ public class TravelListActivity extends BaseActivity implements TravelListContra
             this.dataList.clear();
             this.dataList.addAll(dataList);
             groupRVAdapter.notifyDataSetChanged();
+            doMark = false;
         } else {
             this.dataList.clear();
             this.dataList.addAll(dataList);
