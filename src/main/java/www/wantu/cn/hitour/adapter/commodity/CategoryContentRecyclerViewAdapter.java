@@ -57,6 +57,7 @@ public class CategoryContentRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     private int groupProductImageHeight;
     private int blockCategoryImageSize;
     private CategoryContract.Presenter presenter;
+    private int requestedSize = -1;
 
     public CategoryContentRecyclerViewAdapter(Activity activity, List<ProductsInfo> productsInfoList, CategoryContract.Presenter presenter) {
 
@@ -123,7 +124,7 @@ public class CategoryContentRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
             // An empty first page shows the no-result message. An empty later page shows the count
             // instead.
-            if (presenter.getIsNoMOre() && page == 1) {
+            if (presenter.getIsNoMOre() && page == 1 && productsInfoList.size() == 0) {
 
                 categoryContentTitleItemHolder.titleText.setText("没有符合的结果");
                 categoryContentTitleItemHolder.hintTv.setText("请修改查询条件重新搜索");
@@ -277,12 +278,16 @@ public class CategoryContentRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                 layoutParams.height = groupProductImageHeight;
                 categoryContentItemHolder.leftImage.setLayoutParams(layoutParams);
 
-                GlideApp.with(activity)
-                        .load(productsInfo.images.get(0).image_url + "?imageView2/1/w/" + groupProductImageWidth + "/h/" + groupProductImageHeight)
-                        .override(groupProductImageWidth, groupProductImageHeight)
-                        .centerCrop()
-                        .transform(new RoundedCorners(DensityUtil.dp2px(activity, 4)))
-                        .into(categoryContentItemHolder.leftImage);
+                if (productsInfo.images != null && productsInfo.images.size() > 0) {
+                    GlideApp.with(activity)
+                            .load(productsInfo.images.get(0).image_url + "?imageView2/1/w/" + groupProductImageWidth + "/h/" + groupProductImageHeight)
+                            .override(groupProductImageWidth, groupProductImageHeight)
+                            .centerCrop()
+                            .transform(new RoundedCorners(DensityUtil.dp2px(activity, 4)))
+                            .into(categoryContentItemHolder.leftImage);
+                } else {
+                    GlideApp.with(activity).clear(categoryContentItemHolder.leftImage);
+                }
 
                 categoryContentItemHolder.leftInfo.setText(productsInfo.alias);
                 categoryContentItemHolder.leftPrice.setText("¥" + productsInfo.min_price);
@@ -302,17 +307,19 @@ public class CategoryContentRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                 footerItemHolder.loadingText.setVisibility(View.VISIBLE);
             }
 
-            // The page advances every time the footer is bound. Each bind while more data exists
-            // then asks the presenter for that page.
-            page++;
-
+            // While more data exists, the page advances and the presenter is asked for that page.
+            // Rebinding before that page's answer arrives asks again for nothing.
             if (presenter.getIsNoMOre()) {
 
                 footerItemHolder.loadingText.setText("已经到最后了");
             } else {
 
                 footerItemHolder.loadingText.setText(activity.getString(R.string.loading));
-                presenter.getCategoryInfo(page, null, true);
+                if (productsInfoList.size() != requestedSize) {
+                    requestedSize = productsInfoList.size();
+                    page++;
+                    presenter.getCategoryInfo(page, null, true);
+                }
             }
         }
     }
@@ -367,6 +374,10 @@ public class CategoryContentRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this,view);
+
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     // Takes one off the adapter position to skip the title row.
                     ProductsInfo productsInfo = adapter.productsInfoList.get(getAdapterPosition() - 1);
@@ -475,5 +486,11 @@ public class CategoryContentRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     public void setEmptyPage() {
 
         page = 1;
+        requestedSize = -1;
+    }
+
+    /** A load-more answer arrived, even one that added no rows, so the footer may ask for the next page. */
+    public void moreLoaded() {
+        requestedSize = -1;
     }
 }

@@ -107,6 +107,7 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.V
     @Override
     public void setMore(List<ProductsInfo> productsInfoListData) {
         productsInfoList.addAll(productsInfoListData);
+        adapter.moreLoaded();
         adapter.notifyDataSetChanged();
     }
 
