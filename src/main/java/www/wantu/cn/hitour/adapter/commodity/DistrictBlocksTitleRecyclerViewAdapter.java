@@ -55,10 +55,12 @@ public class DistrictBlocksTitleRecyclerViewAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ListRecyclerViewHolder listHolder = (ListRecyclerViewHolder) holder;
         // Only the first tab gets a 20dp left padding, converted to pixels for the screen density.
-        // Other positions leave the padding unchanged.
+        // Other positions reset the padding to zero.
         if (position==0) {
             int padding=DensityUtil.dp2px(activity, 20f);
             listHolder.navigationItemLl.setPadding(padding,0,0,0);
+        } else {
+            listHolder.navigationItemLl.setPadding(0,0,0,0);
         }
 
         // The highlighted tab shows its line and red text. Other tabs hide the line and use gray
