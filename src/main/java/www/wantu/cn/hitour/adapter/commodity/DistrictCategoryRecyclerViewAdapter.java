@@ -238,7 +238,7 @@ public class DistrictCategoryRecyclerViewAdapter
         ProductType productType = null;
 
         // There is no break, so the last entry with a matching typeId wins. When none matches, the
-        // type label and tags are not touched.
+        // type label and tags are cleared.
         for (ProductType tempProductType : productViewHolder.productTypes) {
             if (TextUtils.equals(tempProductType.typeId, info.type)) {
                 productType = tempProductType;
@@ -273,6 +273,9 @@ public class DistrictCategoryRecyclerViewAdapter
             // fontColor is stored without '#', and Color.parseColor needs it.
             productViewHolder.typeNameTv.setTextColor(Color.parseColor("#" + productType.fontColor));
             productViewHolder.tagNameTv.setText(tags);
+        } else {
+            productViewHolder.typeNameTv.setText("");
+            productViewHolder.tagNameTv.setText("");
         }
 
         productViewHolder.productNameTv.setText(info.name);
