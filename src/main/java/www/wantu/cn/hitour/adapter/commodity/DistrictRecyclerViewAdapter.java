@@ -327,7 +327,7 @@ public class DistrictRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             districtBlocksHolder.districtProductsList.clear();
             // On every bind the content row starts on the first kept category, whichever title was
             // picked before the holder was recycled.
-            for (int j = 0; j < districtBlocksHolder.filtrateList.get(0).products.size(); j++) {
+            for (int j = 0; !districtBlocksHolder.filtrateList.isEmpty() && j < districtBlocksHolder.filtrateList.get(0).products.size(); j++) {
                 if (!districtBlocksHolder.filtrateList.get(0).products.get(j).show_prices.price.equals("99999")) {
                     districtBlocksHolder.districtProductsList.add(districtBlocksHolder.filtrateList.get(0).products.get(j));
                 }
