@@ -106,7 +106,11 @@ public class DistrictTripRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                     VdsAgent.onClick(this, view);
                     // Position is read at click time, so the item matches the current adapter
                     // contents rather than those at bind.
-                    DistrictEssentials districtEssentials = adapter.districtEssentialsList.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    DistrictEssentials districtEssentials = adapter.districtEssentialsList.get(position);
                     // A new list on each click, holding one type_id filter for the clicked item.
                     resultModelList = new ArrayList<>();
                     CategorySortFiltrate categorySortFiltrate = new CategorySortFiltrate();
