@@ -264,6 +264,9 @@ public class AddressActivity extends BaseActivity {
      */
     private boolean verifyAddress() {
         for (PaxMetaItem paxMetaItem : paxMetaList) {
+            if (paxMetaItem == null) {
+                continue;
+            }
             String fieldValue = editAddress.getValue(paxMetaItem.storage_field);
             if(TextUtils.isEmpty(fieldValue)){
                 Toast toast = Toast.makeText(getApplication(), "请输入" + paxMetaItem.label, Toast.LENGTH_SHORT);

@@ -175,8 +175,10 @@ public class AddressFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<Re
                 date = editAddress.getValue(paxMetaItem.storage_field);
             } else {
                 try {
-                    dateFormat.parse(paxMetaItem.default_value);
-                    isDateStr = true;
+                    if (!TextUtils.isEmpty(paxMetaItem.default_value)) {
+                        dateFormat.parse(paxMetaItem.default_value);
+                        isDateStr = true;
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -241,6 +243,12 @@ public class AddressFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<Re
             enumViewHolder.fieldsTextEt.setFocusable(false);
 
             final PaxMetaItem metaItem = dataList.get(position);
+            if (metaItem == null) {
+                enumViewHolder.textFieldsTextInputLayout.setHint("");
+                enumViewHolder.fieldsTextEt.setText("");
+                enumViewHolder.fieldsTextEt.setOnClickListener(null);
+                return;
+            }
             enumViewHolder.textFieldsTextInputLayout.setHint(metaItem.label);
 
             // range holds a JSON array of items, each with a title and a value.
