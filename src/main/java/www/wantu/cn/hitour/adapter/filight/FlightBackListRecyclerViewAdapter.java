@@ -151,6 +151,9 @@ public class FlightBackListRecyclerViewAdapter extends BaseRecyclerViewAdapter<R
                         flightTicketViewHolder.stopByTv.setText("经停");
                         flightTicketViewHolder.stopAirportTv.setText("经停" + segmentF.getStop_cities().size() + "次");
                     }
+                } else {
+                    flightTicketViewHolder.stopByTv.setVisibility(View.INVISIBLE);
+                    flightTicketViewHolder.stopAirportTv.setVisibility(View.INVISIBLE);
                 }
             } else if (flightTicket.getSegments().size() == 2) {
                 flightTicketViewHolder.stopByTv.setVisibility(View.VISIBLE);
@@ -193,6 +196,8 @@ public class FlightBackListRecyclerViewAdapter extends BaseRecyclerViewAdapter<R
                 fund = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 flightTicketViewHolder.fundPriceTv.setText(("返基金" + fund));
 
+            } else {
+                flightTicketViewHolder.fundPriceTv.setText("");
             }
 
             GlideApp
@@ -284,6 +289,8 @@ public class FlightBackListRecyclerViewAdapter extends BaseRecyclerViewAdapter<R
             flightTicketViewHolder.flightPriceTv.setText(flightRoute.getShow_price().getTax_price() + "");
             if (flightRoute.getShow_price().getFund() != 0) {
                 flightTicketViewHolder.fundPriceTv.setText(("返基金" + flightRoute.getShow_price().getFund()));
+            } else {
+                flightTicketViewHolder.fundPriceTv.setText("");
             }
 
             GlideApp
