@@ -876,7 +876,8 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
     }
 
     /**
-     * Returns the whole number of days from date1 (departure) to date2 (arrival) as "+N", e.g.
+     * Returns the whole number of days from date1 (departure) to date2 (arrival) as "+N", or "-N"
+     * when the arrival date is earlier, e.g.
      * dates one day apart give "+1". d1 holds date2, so a later arrival counts as positive. Both
      * strings must be yyyy-MM-dd. If either fails to parse, "+0" is returned and callers, which
      * compare against that exact string, hide the badge.
@@ -889,7 +890,7 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
             long diff = d1.getTime() - d2.getTime();
             // 1000 * 60 * 60 * 24 = 86,400,000 ms per day; integer division drops any remainder.
             long days = diff / (1000 * 60 * 60 * 24);
-            return "+" + days;
+            return (days < 0 ? "" : "+") + days;
 
         } catch (ParseException e) {
             e.printStackTrace();
