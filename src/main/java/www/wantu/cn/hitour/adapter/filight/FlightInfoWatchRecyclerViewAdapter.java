@@ -184,7 +184,7 @@ public class FlightInfoWatchRecyclerViewAdapter extends BaseRecyclerViewAdapter<
                     itemHolder.flightStatusTv.setBackground(context.getResources().getDrawable(R.drawable.blue_bg_ring_12dp));
                     itemHolder.flightStatusTv.setTextColor(context.getResources().getColor(R.color.flight_blue));
 
-                    itemHolder.arrowIv.setImageDrawable(tintDrawable(iconDrawable, ColorStateList.valueOf(context.getResources().getColor(R.color.flight_blue))));
+                    itemHolder.arrowIv.setBackground(tintDrawable(iconDrawable, ColorStateList.valueOf(context.getResources().getColor(R.color.flight_blue))));
                     break;
             }
 
@@ -196,7 +196,7 @@ public class FlightInfoWatchRecyclerViewAdapter extends BaseRecyclerViewAdapter<
      * not the input drawable, is the one that carries the tint.
      */
     private static Drawable tintDrawable(Drawable drawable, ColorStateList colors) {
-        final Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
+        final Drawable wrappedDrawable = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTintList(wrappedDrawable, colors);
         return wrappedDrawable;
     }
@@ -285,7 +285,11 @@ public class FlightInfoWatchRecyclerViewAdapter extends BaseRecyclerViewAdapter<
                     VdsAgent.onClick(this, view);
                     // getAdapterPosition is read at click time, so the card opens the item it
                     // currently shows rather than the one it was first bound to.
-                    FlightSubscribeData data = (FlightSubscribeData) adapter.dataList.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    FlightSubscribeData data = (FlightSubscribeData) adapter.dataList.get(position);
                     intent.putExtra("flight_no", data.flight_no);
                     intent.putExtra("flight_date", data.date);
                     intent.putExtra("share_flight_no", data.share_flight_no);
