@@ -127,7 +127,8 @@ public class FlightPassengerAndAddressRecyclerViewAdapter extends BaseRecyclerVi
                 // Finds the pax_meta entry whose storage_field is "certificate_type" and parses
                 // its JSON range. It then shows the matching item's title, a space and the id
                 // number, e.g. "<title> <id_number>". If several range items match, the last one
-                // written wins; if none matches, the info text is not set here.
+                // written wins; if none matches, the info text stays empty.
+                passengerViewHolder.passengerAndAddressInfoTv.setText("");
                 for (PaxMetaItem paxMetaItem : saleInfo.pax_meta.values()) {
                     if (paxMetaItem.storage_field.equals("certificate_type")) {
                         List<PaxMetaRangeItem> paxMetaRangeItems = JSONArray.parseArray(paxMetaItem.range, PaxMetaRangeItem.class);
