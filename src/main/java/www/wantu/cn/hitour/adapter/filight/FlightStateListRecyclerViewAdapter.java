@@ -191,7 +191,7 @@ public class FlightStateListRecyclerViewAdapter extends BaseRecyclerViewAdapter<
             default:
                 itemHolder.flightStatusTv.setBackground(activity.getResources().getDrawable(R.drawable.blue_bg_ring_12dp));
                 itemHolder.flightStatusTv.setTextColor(activity.getResources().getColor(R.color.flight_blue));
-                itemHolder.arrowIv.setImageDrawable(tintDrawable(rightDrawable, ColorStateList.valueOf(activity.getResources().getColor(R.color.flight_blue))));
+                itemHolder.arrowIv.setBackground(tintDrawable(rightDrawable, ColorStateList.valueOf(activity.getResources().getColor(R.color.flight_blue))));
                 break;
         }
 
@@ -202,7 +202,7 @@ public class FlightStateListRecyclerViewAdapter extends BaseRecyclerViewAdapter<
      * Callers must use the returned wrapper, not the argument, for the tint to show.
      */
     private static Drawable tintDrawable(Drawable drawable, ColorStateList colors) {
-        final Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
+        final Drawable wrappedDrawable = DrawableCompat.wrap(drawable.mutate());
         DrawableCompat.setTintList(wrappedDrawable, colors);
         return wrappedDrawable;
     }
@@ -262,6 +262,9 @@ public class FlightStateListRecyclerViewAdapter extends BaseRecyclerViewAdapter<
                     VdsAgent.onClick(this, v);
                     // The position is read at click time, not bind time, so it matches the row
                     // after inserts or removals.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final FlightStateData model = adapter.dataList.get(getAdapterPosition());
                     intent.putExtra("flight_no", model.flight_no);
                     intent.putExtra("flight_date", model.date);
