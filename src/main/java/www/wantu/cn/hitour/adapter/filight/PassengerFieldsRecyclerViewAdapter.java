@@ -214,6 +214,8 @@ public class PassengerFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<
             // is only displayed.
             if (!TextUtils.isEmpty(editPassenger.nationality)) {
                 viewHolder.fieldsTextEt.setText(editPassenger.nationality);
+            } else {
+                viewHolder.fieldsTextEt.setText("");
             }
         } else if (holder instanceof DateViewHolder) {
             DateViewHolder viewHolder = (DateViewHolder) holder;
@@ -234,12 +236,14 @@ public class PassengerFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<
             if (dateCheckSuccess) {
                 fieldValue = valueMap.get(item.storage_field);
             } else {
-                try {
-                    dateFormat.parse(item.default_value);
-                    defaultDataCheckSuccess = true;
-                } catch (ParseException e) {
-                    defaultDataCheckSuccess = false;
-                    e.printStackTrace();
+                if (!TextUtils.isEmpty(item.default_value)) {
+                    try {
+                        dateFormat.parse(item.default_value);
+                        defaultDataCheckSuccess = true;
+                    } catch (ParseException e) {
+                        defaultDataCheckSuccess = false;
+                        e.printStackTrace();
+                    }
                 }
                 if (defaultDataCheckSuccess) {
                     fieldValue = item.default_value;
@@ -336,7 +340,8 @@ public class PassengerFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<
                         dataList.get(position);
                 viewHolder.textFieldsTextInputLayout.setHint("票种");
                 // The displayed name is found by the passenger's ticket_id key in the map.
-                viewHolder.fieldsTextEt.setText(ticket_types.get(editPassenger.ticket_id).cn_name);
+                TicketType currentTicketType = ticket_types.get(editPassenger.ticket_id);
+                viewHolder.fieldsTextEt.setText(currentTicketType != null ? currentTicketType.cn_name : "");
                 final String[] titles = new String[ticket_types.size()];
                 int index = 0;
                 // The dialog order follows the map's keySet iteration order.
