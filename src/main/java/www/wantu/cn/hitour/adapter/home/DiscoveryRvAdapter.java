@@ -288,6 +288,8 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
             // Only more than one banner gets the virtual page count (32767) and the visible
             // indicator.
             if (banners.size() > 1) {
+                vh.bannerIndicatorBg.setVisibility(View.VISIBLE);
+                vh.bannerIndicator.setVisibility(View.VISIBLE);
                 // Start at the largest multiple of the banner count not above 16383. Then page %
                 // size is 0, which is the first banner, and there is room to scroll both ways.
                 // Example: 3 banners give 16383, 4 banners give 16380.
@@ -334,6 +336,10 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
                         public void onNext(Long aLong) {
                             // Runs on the main thread because of observeOn above, and the
                             // ViewPager may only be touched there.
+                            if (activity.isFinishing()) {
+                                bannerSubscription.unsubscribe();
+                                return;
+                            }
                             vh.bannerVp.setCurrentItem(vh.bannerVp.getCurrentItem() + 1, true);
                         }
                     });
@@ -390,7 +396,7 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
             HomeBlock block = (HomeBlock) dataList.get(i);
             vh.blockTitle.setText(block.title);
             // Only the first group of a block is shown. A block without groups sets only the title
-            // and installs no new click listener.
+            // and clears the click listener.
             if (block.groups != null && block.groups.size() > 0) {
                 final GroupInHomeBlock blockGroup = block.groups.get(0);
                 vh.groupTitleTv.setText(blockGroup.title);
@@ -425,6 +431,8 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
                     }
                 });
 
+            } else {
+                vh.itemView.setOnClickListener(null);
             }
         }
         /// block_category
@@ -484,7 +492,7 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
             }
             ProductType productType = null;
             // There is no break, so the last matching entry wins. With no match, the type and tag
-            // texts are not touched on this bind.
+            // texts are cleared on this bind.
             for (ProductType type : vh.productTypes) {
                 if (TextUtils.equals(type.typeId, product.type)) {
                     productType = type;
@@ -516,6 +524,9 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
                 // fontColor holds hex digits without '#', so the prefix is added for parseColor.
                 vh.typeNameTv.setTextColor(Color.parseColor("#" + productType.fontColor));
                 vh.tagNameTv.setText(tagName.toString());
+            } else {
+                vh.typeNameTv.setText("");
+                vh.tagNameTv.setText("");
             }
             vh.productNameTv.setText(product.name);
             String price = "¥" + product.show_prices.price;
