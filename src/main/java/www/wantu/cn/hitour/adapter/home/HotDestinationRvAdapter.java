@@ -87,6 +87,8 @@ public class HotDestinationRvAdapter extends BaseRecyclerViewAdapter {
         if (!TextUtils.isEmpty(destination.want_to_num)) {
             destinationViewHolder.destinationEnNameTv
                     .setText(destination.want_to_num + "人想去");
+        } else {
+            destinationViewHolder.destinationEnNameTv.setText("");
         }
 
         // Set on every bind, so a recycled row opens the destination it now shows. dest_code is
