@@ -70,7 +70,11 @@ public class NavAreaRvAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewH
                     VdsAgent.onClick(this, v);
                     // The listener set through setOnItemClickListener applies to holders that
                     // already exist, because the field is read on each click.
-                    adapter.mOnItemClickListener.onClick(adapter.areas.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    adapter.mOnItemClickListener.onClick(adapter.areas.get(position));
                 }
             });
         }
