@@ -141,6 +141,9 @@ public class NavsRvAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHold
                         .centerCrop()
                         .transform(new RoundedCorners(DensityUtil.dp2px(context, 2)))
                         .into(hotHolder.hotIv);
+            } else {
+                GlideApp.with(context).clear(hotHolder.hotIv);
+                hotHolder.hotIv.setImageDrawable(null);
             }
 
             // The listener is replaced on each bind so that it captures the destination now at
