@@ -402,7 +402,7 @@ public class NewUserGiftInfoRvAdapter extends BaseRecyclerViewAdapter {
                 productHolder.dividingLine.setVisibility(View.VISIBLE);
             }
 
-            // With no cover image, the view keeps whatever it last showed.
+            // With no cover image, the view shows the placeholder.
             if (product.cover_image != null) {
                 String Url = product.cover_image + "?imageView2/1/w/" + imageWidth + "/h/" + imageHeight;
                 GlideApp.with(activity)
@@ -412,6 +412,9 @@ public class NewUserGiftInfoRvAdapter extends BaseRecyclerViewAdapter {
                         .centerCrop()
                         .transforms(new RoundedCorners(DensityUtil.dp2px(activity, 2)))
                         .into(productHolder.productIv);
+            } else {
+                GlideApp.with(activity).clear(productHolder.productIv);
+                productHolder.productIv.setImageResource(R.mipmap.placeholder_bg);
             }
 
             // Finds the type whose typeId equals product.type.
@@ -448,6 +451,9 @@ public class NewUserGiftInfoRvAdapter extends BaseRecyclerViewAdapter {
                 productHolder.typeNameTv.setText(typeName);
                 productHolder.typeNameTv.setTextColor(Color.parseColor("#" + type.fontColor));
                 productHolder.tagNameTv.setText(tagName.toString());
+            } else {
+                productHolder.typeNameTv.setText("");
+                productHolder.tagNameTv.setText("");
             }
 
             productHolder.productNameTv.setText(product.name);
