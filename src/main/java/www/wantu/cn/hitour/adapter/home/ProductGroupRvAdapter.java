@@ -131,8 +131,8 @@ public class ProductGroupRvAdapter extends BaseRecyclerViewAdapter {
                 GlideApp.with(activity).load(imageUrl).override(imageWidth, imageHeight).placeholder(R.mipmap.placeholder_bg).centerCrop().transforms(new RoundedCorners(DensityUtil.dp2px(activity, 2))).into(p.productInGroupIv);
 
             }
-            // If several entries share a typeId, the last match wins. An unknown type leaves the
-            // type and tag text from the previous item bound to this recycled holder.
+            // If several entries share a typeId, the last match wins. An unknown type clears the
+            // type and tag text on this recycled holder.
             ProductType productType = null;
             for (ProductType productTypeTemp : p.productTypes) {
                 if (TextUtils.equals(productTypeTemp.typeId, productInGroup.type)) {
@@ -167,6 +167,9 @@ public class ProductGroupRvAdapter extends BaseRecyclerViewAdapter {
                 // Color.parseColor throws on any other format.
                 p.typeNameTv.setTextColor(Color.parseColor("#" + productType.fontColor));
                 p.tagNameTv.setText(stringBuilder.toString());
+            } else {
+                p.typeNameTv.setText("");
+                p.tagNameTv.setText("");
             }
             p.productNameTv.setText(productInGroup.name);
 
