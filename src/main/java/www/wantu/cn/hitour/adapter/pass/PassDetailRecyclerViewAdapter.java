@@ -441,13 +441,14 @@ public class PassDetailRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                         // filled category by category in the same order as the tabs.
                         int scrollPosition = 0;
                         for (int k = 0; k < position; k++) {
-                            scrollPosition = scrollPosition + data.packageData.get(0).products.get(k).products.size();
+                            scrollPosition = scrollPosition + (data.packageData.get(0).products.get(k).products == null ? 0 : data.packageData.get(0).products.get(k).products.size());
                         }
                         itemHolder.linearLayoutManager.scrollToPositionWithOffset(scrollPosition, 0);
                     }
                 }
             });
 
+            itemHolder.productRv.clearOnScrollListeners();
             itemHolder.productRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -500,7 +501,7 @@ public class PassDetailRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                     // flattened list. If findFirstVisibleItemPosition returns NO_POSITION (-1),
                     // the index becomes 0. No tab changes when nothing matches.
                     for (int j = 0; j < data.packageData.get(0).products.size(); j++) {
-                        if (firstItemPosition + 1 < itemHolder.productList.size() && data.packageData.get(0).products.get(j).products.contains(itemHolder.productList.get(firstItemPosition + 1))) {
+                        if (firstItemPosition + 1 < itemHolder.productList.size() && data.packageData.get(0).products.get(j).products != null && data.packageData.get(0).products.get(j).products.contains(itemHolder.productList.get(firstItemPosition + 1))) {
                             itemHolder.productRecyclerViewAdapter.setTag(j);
                             itemHolder.productRecyclerViewAdapter.notifyDataSetChanged();
                         }
@@ -602,6 +603,7 @@ public class PassDetailRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 itemHolder.recommendNavigationLl.addView(dotView);
             }
 
+            itemHolder.recommendRv.clearOnScrollListeners();
             itemHolder.recommendRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -954,13 +956,14 @@ public class PassDetailRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                     } else {
                         int scrollPosition = 0;
                         for (int k = 0; k < position; k++) {
-                            scrollPosition = scrollPosition + data.products.get(k).products.size();
+                            scrollPosition = scrollPosition + (data.products.get(k).products == null ? 0 : data.products.get(k).products.size());
                         }
                         itemHolder.linearLayoutManager.scrollToPositionWithOffset(scrollPosition, 0);
                     }
                 }
             });
 
+            itemHolder.productRv.clearOnScrollListeners();
             itemHolder.productRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -995,7 +998,7 @@ public class PassDetailRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                         }
                     }
                     for (int j = 0; j < data.products.size(); j++) {
-                        if (firstItemPosition + 1 < itemHolder.productList.size() && data.products.get(j).products.contains(itemHolder.productList.get(firstItemPosition + 1))) {
+                        if (firstItemPosition + 1 < itemHolder.productList.size() && data.products.get(j).products != null && data.products.get(j).products.contains(itemHolder.productList.get(firstItemPosition + 1))) {
                             itemHolder.productRecyclerViewAdapter.setTag(j);
                             itemHolder.productRecyclerViewAdapter.notifyDataSetChanged();
                         }
