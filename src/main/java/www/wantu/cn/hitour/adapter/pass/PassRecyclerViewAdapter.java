@@ -26,7 +26,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.activity.pass.PassDetailActivity;
@@ -49,6 +52,7 @@ public class PassRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Activity activity;
     private List<Object> dataList;
     private PassContract.Presenter presenter;
+    private final Set<Object> expandedPasses = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
     /**
      * Computed once, in the constructor, from the screen width at that moment. Every large card
      * image uses this size.
@@ -172,9 +176,8 @@ public class PassRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // matches the view box.
             GlideApp.with(activity).load(model.image + "?imageView2/1/w/" + passImageWidth + "/h/" + passImageHeight).override(passImageWidth, passImageHeight).centerCrop().into(topHolder.briefIv);
             topHolder.origPrice.setText("￥" + model.show_price.orig_price);
-            // setFlags replaces the paint's whole flag set with strike-through alone, rather than
-            // adding to it.
-            topHolder.origPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags, so the others are kept.
+            topHolder.origPrice.getPaint().setFlags(topHolder.origPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             topHolder.price.setText("￥" + model.show_price.price);
             topHolder.passTopCv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -198,7 +201,7 @@ public class PassRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             asiaHolder.briefIv.setLayoutParams(cardViewParam);
             GlideApp.with(activity).load(model.image + "?imageView2/1/w/" + passImageWidth + "/h/" + passImageHeight).override(passImageWidth, passImageHeight).centerCrop().into(asiaHolder.briefIv);
             asiaHolder.origPrice.setText("￥" + model.show_price.orig_price);
-            asiaHolder.origPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            asiaHolder.origPrice.getPaint().setFlags(asiaHolder.origPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             asiaHolder.price.setText("￥" + model.show_price.price);
             asiaHolder.passTopCv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -224,7 +227,7 @@ public class PassRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             cityCardHolder.roundIv.setLayoutParams(cardViewParam);
             GlideApp.with(activity).load(model.image + "?imageView2/1/w/" + passImageWidth + "/h/" + passImageHeight).override(passImageWidth, passImageHeight).centerCrop().into(cityCardHolder.roundIv);
             cityCardHolder.origPrice.setText("￥" + model.show_price.orig_price);
-            cityCardHolder.origPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            cityCardHolder.origPrice.getPaint().setFlags(cityCardHolder.origPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             cityCardHolder.price.setText("￥" + model.show_price.price);
             cityCardHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -255,6 +258,9 @@ public class PassRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 itemHolder.addMostLl.setVisibility(View.VISIBLE);
             }
+            itemHolder.showAll = expandedPasses.contains(data);
+            itemHolder.addMostTv.setText(itemHolder.showAll ? "收起" : "查看更多");
+            itemHolder.addIcon.setImageDrawable(activity.getResources().getDrawable(itemHolder.showAll ? R.mipmap.gray_up_arrow : R.mipmap.down_arrows));
             //初始化View
             if (data.city_pass.size() > 4 && itemHolder.showAll) {
                 for (int i = 0; i < data.city_pass.size(); i++) {
@@ -320,6 +326,7 @@ public class PassRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Collapse rebuilds the first size cards from scratch.
                     if (itemHolder.showAll) {
                         itemHolder.showAll = !itemHolder.showAll;
+                        expandedPasses.remove(data);
                         itemHolder.addMostTv.setText("查看更多");
                         itemHolder.addIcon.setImageDrawable(activity.getResources().getDrawable(R.mipmap.down_arrows));
                         itemHolder.cardListLl.removeAllViews();
@@ -352,6 +359,7 @@ public class PassRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // Expand keeps the four cards already shown and appends from index 4
                         // onward. It relies on exactly those four being present.
                         itemHolder.showAll = !itemHolder.showAll;
+                        expandedPasses.add(data);
                         itemHolder.addMostTv.setText("收起");
                         itemHolder.addIcon.setImageDrawable(activity.getResources().getDrawable(R.mipmap.gray_up_arrow));
                         for (int i = 4; i < data.city_pass.size(); i++) {
