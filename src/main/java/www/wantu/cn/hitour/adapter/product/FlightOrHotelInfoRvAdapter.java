@@ -238,6 +238,10 @@ public class FlightOrHotelInfoRvAdapter extends RecyclerView.Adapter<RecyclerVie
                 flightInfoViewHolder.crossDaysTv.setText("");
             }
         }
+        else {
+            flightInfoViewHolder.endTimeTv.setText("");
+            flightInfoViewHolder.crossDaysTv.setText("");
+        }
 
         flightInfoViewHolder.startAirportTv.setText(segmentBean.departure_city);
         flightInfoViewHolder.endAirportTv.setText(segmentBean.arrival_city);
