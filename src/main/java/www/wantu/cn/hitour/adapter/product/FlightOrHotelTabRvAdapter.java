@@ -117,6 +117,9 @@ public class FlightOrHotelTabRvAdapter extends RecyclerView.Adapter<RecyclerView
 					VdsAgent.onClick(this, view);
 					// Dispatch follows the item's runtime type; the listener must be set before a
 					// tab can be tapped, and entries of other types are ignored.
+					if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+						return;
+					}
 					if(adapter.dataList.get(getAdapterPosition()) instanceof ProductDetail.HotelInfoBean){
 						ProductDetail.HotelInfoBean bean= (ProductDetail.HotelInfoBean) adapter.dataList.get(getAdapterPosition());
 						adapter.mOnItemClickListener.onClickHotelTab(bean);
