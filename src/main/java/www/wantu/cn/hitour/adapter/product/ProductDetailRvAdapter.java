@@ -619,6 +619,20 @@ public class ProductDetailRvAdapter extends BaseRecyclerViewAdapter {
             });
 
             bannerVp.setAdapter(bannerVpAdapter);
+
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    adapter.startBannerTimer(ImagesViewHolder.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (adapter.bannerSubscription != null) {
+                        adapter.bannerSubscription.unsubscribe();
+                    }
+                }
+            });
         }
     }
 
@@ -656,14 +670,18 @@ public class ProductDetailRvAdapter extends BaseRecyclerViewAdapter {
             viewHolder.bannerIndicator.setVisibility(View.GONE);
         }
 
-        // Only one timer is kept. A rebind replaces the earlier subscription, so auto-advance
-        // never runs twice.
+        startBannerTimer(viewHolder);
+    }
+
+    // Only one timer is kept. A restart replaces the earlier subscription, so auto-advance
+    // never runs twice.
+    private void startBannerTimer(ImagesViewHolder viewHolder) {
         if (bannerSubscription != null) {
             bannerSubscription.unsubscribe();
         }
         // Every 5 seconds the pager moves one page forward with animation. This runs on the main
         // thread because it touches the view. The observer holds this holder, so the timer is
-        // stopped in onViewRecycled.
+        // stopped when the row leaves the window and in onViewRecycled.
         bannerSubscription = Observable.interval(5000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
@@ -799,6 +817,7 @@ public class ProductDetailRvAdapter extends BaseRecyclerViewAdapter {
         if (!TextUtils.isEmpty(imgTextBean.image_url)) {
             // The image is requested at the box size and Glide is overridden to the same size, so
             // the crop fits the 3:2 height set on imgIv in the holder.
+            viewHolder.imgIv.setVisibility(View.VISIBLE);
             String imgUrl = imgTextBean.image_url + "?imageView2/2/w/" + cityPassTextImagesWidth + "/h/" + cityPassTextImagesHeight;
             GlideApp.with(activity).load(imgUrl).override(cityPassTextImagesWidth, cityPassTextImagesHeight)
                     .placeholder(R.mipmap.placeholder_bg).centerCrop()
@@ -923,6 +942,8 @@ public class ProductDetailRvAdapter extends BaseRecyclerViewAdapter {
             // Same start-in-the-middle scheme as the product banner, using curHotelBannerPosition.
             // A hotel tab click resets that to 0, so a newly chosen hotel starts again at its
             // first image.
+            viewHolder.bannerIndicatorBg.setVisibility(View.VISIBLE);
+            viewHolder.bannerIndicator.setVisibility(View.VISIBLE);
             if (curHotelBannerPosition == 0) {
                 //从页数中间开始，前后都能滑动
                 viewHolder.bannerVp.setCurrentItem(16383 / viewHolder.images.size() * viewHolder.images.size());
@@ -1312,6 +1333,9 @@ public class ProductDetailRvAdapter extends BaseRecyclerViewAdapter {
 
 
 
+        } else {
+            viewHolder.endTimeTv.setText("");
+            viewHolder.crossDaysTv.setText("");
         }
         viewHolder.startAirportTv.setText(segmentBean.departure_city);
         viewHolder.endAirportTv.setText(segmentBean.arrival_city);
@@ -1481,6 +1505,10 @@ public class ProductDetailRvAdapter extends BaseRecyclerViewAdapter {
                                 // Stored on the bean, so later binds skip the download and take
                                 // the known-height branch below.
                                 itemsBean.image_h = viewHeight;
+                                int boundPosition = viewHolder.getAdapterPosition();
+                                if (boundPosition == RecyclerView.NO_POSITION || dataList.get(boundPosition) != itemsBean) {
+                                    return;
+                                }
 
                                 // 4000px is the switch point between ImageView and WebView. The
                                 // known-height branch uses the same limit, so both paths agree on
