@@ -22,6 +22,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.io.Serializable;
@@ -156,7 +158,7 @@ public class NewTripListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final HoshinoList.Season data = (HoshinoList.Season) dataList.get(position);
             ViewGroup.MarginLayoutParams itemLayoutParams = (ViewGroup.MarginLayoutParams) viewHolder.itemView.getLayoutParams();
             // Only the first trip card gets the 15dp top gap.
-            if (position == 0)itemLayoutParams.setMargins(0, DensityUtil.dp2px(activity, 15f), 0, 0);
+            itemLayoutParams.setMargins(0, position == 0 ? DensityUtil.dp2px(activity, 15f) : 0, 0, 0);
             // The query string asks the server for an image already sized to the slot. override
             // keeps the decoded bitmap at that size, and the 6dp rounding is applied after the
             // crop.
@@ -164,7 +166,7 @@ public class NewTripListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .load(data.pc_image_url + "?imageView2/1/w/" + tripImageWidth + "/h/" + tripImageHeight)
                     .override(tripImageWidth, tripImageHeight)
                     .centerCrop()
-                    .transform(new RoundedCorners(DensityUtil.dp2px(activity, 6f)))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(activity, 6f))))
                     .into(viewHolder.image);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
