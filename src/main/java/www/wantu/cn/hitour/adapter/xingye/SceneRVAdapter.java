@@ -154,6 +154,8 @@ public class SceneRVAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHol
                 GlideApp.with(context).load(productImages).override(productViewHolder.imagesWidth, productViewHolder.imagesHeight)
                         .centerCrop().transforms(new RoundedCorners(DensityUtil.dp2px(context, 5)))
                         .into(productViewHolder.productIv);
+            } else {
+                GlideApp.with(context).clear(productViewHolder.productIv);
             }
             productViewHolder.nameTv.setText(productInfoBean.name);
 
@@ -255,8 +257,12 @@ public class SceneRVAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHol
                     VdsAgent.onClick(this, v);
                     // The item is looked up when the click happens, so it follows the list as it
                     // is at that moment.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     WantuXingyeScene.DataBean.Scene.ProductInfoBean productInfoBean = (WantuXingyeScene.DataBean.Scene.ProductInfoBean) adapter.listData.
-                            get(getAdapterPosition());
+                            get(position);
                     adapter.mOnItemClickListener.onGoProduct(productInfoBean);
                 }
             });
