@@ -160,6 +160,7 @@ public class TripListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 dataHolder.cityEnNameTopTv.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Thin.ttf"));
             }else {
                 dataHolder.cityEnNameTopTv.setVisibility(View.VISIBLE);
+                dataHolder.cityEnNameTopTv.setText("");
                 dataHolder.cityEnNameTv.setVisibility(View.VISIBLE);
                 dataHolder.cityEnNameTv.setText(data.en_name);
                 dataHolder.cityEnNameTv.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Thin.ttf"));
