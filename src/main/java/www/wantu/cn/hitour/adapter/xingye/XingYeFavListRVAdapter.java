@@ -133,6 +133,8 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
                         .centerCrop()
                         .transforms(new RoundedCorners(DensityUtil.dp2px(context, 5)))
                         .into(favProductViewHolder.imgIv);
+            } else {
+                GlideApp.with(context).clear(favProductViewHolder.imgIv);
             }
 
             favProductViewHolder.nameTv.setText(xingyeFavBean.name);
@@ -297,7 +299,11 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
             containerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    adapter.mOnItemClickListener.onClick(adapter.listData.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    adapter.mOnItemClickListener.onClick(adapter.listData.get(position));
                 }
             });
 
@@ -305,7 +311,11 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
                 @Override
                 public void onClick(View v) {
                     // The adapter does not remove the item itself; that is left to the listener.
-                    adapter.mOnItemClickListener.onDelete(adapter.listData.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    adapter.mOnItemClickListener.onDelete(adapter.listData.get(position));
                 }
             });
         }
@@ -355,7 +365,7 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
             });
 
             // Set once per holder, since this view only ever shows the original price.
-            orgPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            orgPriceTv.getPaint().setFlags(orgPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
