@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -135,8 +136,10 @@ public class XingYeGroupRVAdapter extends BaseRecyclerViewAdapter<RecyclerView.V
                         .load(imgUrl)
                         .override(sceneViewHolder.sceneImagesWidth, sceneViewHolder.sceneImagesHeight)
                         .centerCrop()
-                        .transforms(new RoundedCorners(DensityUtil.dp2px(context, 3)))
+                        .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(context, 3)))
                         .into(sceneViewHolder.sceneIv);
+            } else {
+                GlideApp.with(context).clear(sceneViewHolder.sceneIv);
             }
 
             sceneViewHolder.sceneNameTv.setText(sceneData.poi_name);
@@ -186,8 +189,10 @@ public class XingYeGroupRVAdapter extends BaseRecyclerViewAdapter<RecyclerView.V
                         .load(imgUrl)
                         .override(productViewHolder.productImagesWidth, productViewHolder.productImagesHeight)
                         .centerCrop()
-                        .transforms(new RoundedCorners(DensityUtil.dp2px(context, 5)))
+                        .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(context, 5)))
                         .into(productViewHolder.imgIv);
+            } else {
+                GlideApp.with(context).clear(productViewHolder.imgIv);
             }
 
             productViewHolder.nameTv.setText(productData.name);
