@@ -81,7 +81,11 @@ public class XingYeGroupTabRVAdapter extends BaseRecyclerViewAdapter<RecyclerVie
                     VdsAgent.onClick(this, v);
                     // The position is read at click time, so the bean matches the row's current
                     // place in the list.
-                    adapter.mOnItemClickListener.onClick(adapter.listData.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    adapter.mOnItemClickListener.onClick(adapter.listData.get(position));
                 }
             });
         }
