@@ -138,8 +138,8 @@ public class CategorySortFragment extends BaseFragment implements CategoryContra
     }
 
     /**
-     * Without a presenter the column list stays empty. The code below reads index 0 of both lists,
-     * so at least one column is required; on empty lists get(0) throws IndexOutOfBoundsException.
+     * Without a presenter the column list stays empty. The code below reads index 0 of both lists
+     * only when there is at least one column; otherwise the panel opens with no options.
      */
     private void initView() {
         selectPageItem = new ArrayList<>();
@@ -188,11 +188,14 @@ public class CategorySortFragment extends BaseFragment implements CategoryContra
         });
 
         // The panel opens on column 0.
-        selectPageItem.addAll(resultModelList.get(0).condition);
-        isMultipleChoice = resultModelList.get(0).sort_type.equals("1");
-        selectType = categorySortInfoList.get(0).column;
+        typePosition = 0;
         categorySortInfoModelList = new ArrayList<>();
-        categorySortInfoModelList.addAll(changeCategoryInfoList(categorySortInfoList.get(0).options));
+        if (!resultModelList.isEmpty() && !categorySortInfoList.isEmpty()) {
+            selectPageItem.addAll(resultModelList.get(0).condition);
+            isMultipleChoice = resultModelList.get(0).sort_type.equals("1");
+            selectType = categorySortInfoList.get(0).column;
+            categorySortInfoModelList.addAll(changeCategoryInfoList(categorySortInfoList.get(0).options));
+        }
 
         filterRv.setLayoutManager(new LinearLayoutManager(getContext()));
         categorySortInfoRecyclerViewAdapter = new CategorySortInfoRecyclerViewAdapter(getActivity(), categorySortInfoModelList, selectPageItem, isMultipleChoice);
