@@ -121,6 +121,7 @@ public class DistrictSortFragment extends BaseFragment implements DistrictContra
         });
 
         // Opens on the first category. An empty sort info list makes get(0) throw.
+        typePosition = 0;
         selectPageItem.addAll(resultModelList.get(0).condition);
         isMultipleChoice = resultModelList.get(0).sort_type.equals("1");
         selectType = categorySortInfoList.get(0).column;
