@@ -111,6 +111,9 @@ public class ContactFragment extends BaseFragment implements FlightDetailContrac
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
+                contactNameTextInputLayout.setError(null);
+                contactPhoneNumberTextInputLayout.setError(null);
+                contactEmailTextInputLayout.setError(null);
                 // The checks run in the order name, phone, email and stop at the first one that
                 // fails, so only one field shows an error per tap.
                 if (!verifyName()) {
