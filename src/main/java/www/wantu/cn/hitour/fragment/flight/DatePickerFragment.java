@@ -463,6 +463,12 @@ public class DatePickerFragment extends BaseFragment implements DatePickerContro
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
