@@ -245,8 +245,8 @@ public class FlightBackListFilterFragment extends BaseFragment implements Flight
             backSelectedDepAirport.addAll(searchBackSelectedDepAirport);
             backSelectedArrAirport.addAll(searchBackSelectedArrAirport);
             // This copies the reference, not the fields, so the pending and the applied expense
-            // are one object from here on. setSelectPrice then edits that object in place, which
-            // changes the applied snapshot as well.
+            // are one object from here on. setSelectPrice replaces a shared object instead of
+            // editing it, so the applied snapshot is left as it was.
             backSelectedExpense = searchBackSelectedExpense;
             isBackShow = searchBackIsShow;
             //修改红点
@@ -785,7 +785,7 @@ public class FlightBackListFilterFragment extends BaseFragment implements Flight
                         backSelectedExpense);
                 // The snapshot is refilled after the presenter call, with new copies of the
                 // pending lists. Later taps therefore do not change what is restored on the next
-                // show; the expense is the one exception.
+                // show.
                 searchBackSelectedFlightFilterAirlines.clear();
                 searchBackSelectedDepTimes.clear();
                 searchBackSelectedArrTimes.clear();
@@ -836,12 +836,12 @@ public class FlightBackListFilterFragment extends BaseFragment implements Flight
     /**
      * When needSearch is true, defaultDepPrice becomes the low fare and defaultArrPrice the high
      * fare of the pending expense, and the dot is shown. When it is false, the price filter is
-     * dropped. An existing pending expense is edited in place, which also reaches the snapshot
-     * when both share the object.
+     * dropped. An existing pending expense is edited in place, unless it is shared with the
+     * snapshot, in which case a new one is made.
      */
     public void setSelectPrice(String defaultDepPrice, String defaultArrPrice, boolean needSearch) {
         if (needSearch) {
-            if (backSelectedExpense == null) {
+            if (backSelectedExpense == null || backSelectedExpense == searchBackSelectedExpense) {
                 FlightFilterExpense flightFilterExpense = new FlightFilterExpense();
                 flightFilterExpense.setLowfare(defaultDepPrice);
                 flightFilterExpense.setHighfare(defaultArrPrice);
@@ -930,7 +930,8 @@ public class FlightBackListFilterFragment extends BaseFragment implements Flight
 
         for (int i = 0; i < this.flightFilterData.getTransfer().size(); i++) {
             // Stop "0" becomes direct and "1" becomes one transfer. Any other value, including
-            // larger counts, becomes two or more. Repeated stop values give repeated rows.
+            // larger counts, becomes two or more, which is listed once. Repeated "0" or "1"
+            // values give repeated rows.
             switch (this.flightFilterData.getTransfer().get(i).getStop()){
                 case "0":
                     backDirectOrTransits.add(DIRECT_FLIGHT);
@@ -939,7 +940,8 @@ public class FlightBackListFilterFragment extends BaseFragment implements Flight
                     backDirectOrTransits.add(TRANSIT_FLIGHT_ONCE);
                     break;
                 default:
-                    backDirectOrTransits.add(DIRECT_FLIGHT_MORE_THAN_ONCE);
+                    if (!backDirectOrTransits.contains(DIRECT_FLIGHT_MORE_THAN_ONCE))
+                        backDirectOrTransits.add(DIRECT_FLIGHT_MORE_THAN_ONCE);
             }
         }
 
