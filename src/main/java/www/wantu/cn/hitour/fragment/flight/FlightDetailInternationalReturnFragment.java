@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.activity.flight.FlightDetailActivity;
@@ -183,6 +184,15 @@ public class FlightDetailInternationalReturnFragment extends BaseFragment implem
             initBackData();
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initView() {
@@ -431,7 +441,8 @@ public class FlightDetailInternationalReturnFragment extends BaseFragment implem
     }
 
     /**
-     * Returns "+N", where N is the whole days between two "yyyy-MM-dd" dates. For example, an
+     * Returns "+N" ("-N" if the arrival date is earlier), where N is the whole days between two
+     * "yyyy-MM-dd" dates. For example, an
      * arrival one calendar day later gives 86,400,000 ms / nd, which is "+1". A parse failure is
      * logged and leaves "+0", which callers treat as the same day and hide.
      */
@@ -442,11 +453,13 @@ public class FlightDetailInternationalReturnFragment extends BaseFragment implem
         String result = "+0";
 
         DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd");
+        df2.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date d1 = df2.parse(arriveTime);
             Date d2 = df2.parse(departTime);
             long diff = d1.getTime() - d2.getTime();
-            result = "+" + diff / nd;
+            long days = diff / nd;
+            result = (days < 0 ? "" : "+") + days;
         } catch (ParseException e) {
             e.printStackTrace();
         }
