@@ -284,7 +284,7 @@ public class FlightDetailActivity extends BaseActivity implements DialogLoginFra
         } else if (infoFragment.isAdded() && !infoFragment.isHidden()) {
             hideInfoFragment();
         } else if (flightDetailMorePositionFragment.isAdded() && !flightDetailMorePositionFragment.isHidden()) {
-            hideMorePositionFragment();
+            flightDetailMorePositionFragment.hide_select_info_tv();
         } else if (flightDetailRefundFragment.isAdded() && !flightDetailRefundFragment.isHidden()) {
             hideRefundChangeInfoFragment();
         } else if (flightDetailInternationalReturnFragment.isAdded() && !flightDetailInternationalReturnFragment.isHidden()) {

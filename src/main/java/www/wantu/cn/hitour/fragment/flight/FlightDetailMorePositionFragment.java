@@ -46,8 +46,8 @@ public class FlightDetailMorePositionFragment extends BaseFragment implements Fl
     LinearLayoutManager morePositionLayoutManager;
     FlightDetailMorePositionRecyclerViewAdapter adapter;
     /**
-     * Holds every batch passed to setMorePosition and is emptied only when the panel is closed
-     * through the hide layout.
+     * Holds every batch passed to setMorePosition and is emptied when the panel is closed
+     * through the hide layout or by picking an item.
      */
     private List<Object> morePositionList = new ArrayList<Object>();
 
@@ -93,8 +93,15 @@ public class FlightDetailMorePositionFragment extends BaseFragment implements Fl
             @Override
             public void onClick() {
                 ((FlightDetailActivity) getActivity()).hideMorePositionFragment();
+                morePositionList.clear();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
