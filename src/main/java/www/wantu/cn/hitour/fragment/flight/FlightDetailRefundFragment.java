@@ -81,6 +81,15 @@ public class FlightDetailRefundFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         // The container is emptied before rebuilding so that showing the panel again does not
         // duplicate rows.
