@@ -407,4 +407,10 @@ public class FlightInfoSearchFragment extends BaseFragment implements FlightInfo
             presenter.unSubscribe();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }
