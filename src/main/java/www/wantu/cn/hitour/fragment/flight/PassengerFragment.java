@@ -136,7 +136,7 @@ public class PassengerFragment extends BaseFragment implements FlightDetailContr
         // id_map gives, per ticket id, the pax_meta keys that make up the form.
         List<String> itemsKey = saleInfo.pax_rule.id_map.get(currentTicketType.ticket_id);
         List<PaxMetaItem> dataList1 = new ArrayList<>();
-        for (String key : itemsKey) {
+        if(itemsKey != null) for (String key : itemsKey) {
             dataList1.add(saleInfo.pax_meta.get(key));
             // If more than one field stores birth_date, the last one is kept as birthItem.
             if(TextUtils.equals(saleInfo.pax_meta.get(key).storage_field, "birth_date")){
@@ -200,7 +200,7 @@ public class PassengerFragment extends BaseFragment implements FlightDetailContr
                     }
                 }
                 else {
-                    if(!dataList.contains(birthItem)) {
+                    if(birthItem != null && birthItemLocation >= 0 && !dataList.contains(birthItem)) {
                         // Reinserts at the last recorded index, only while the row is absent, so
                         // it never appears twice.
                         dataList.add(birthItemLocation, birthItem);
@@ -244,10 +244,10 @@ public class PassengerFragment extends BaseFragment implements FlightDetailContr
             for (String key : itemsKey) {
                 PaxMetaItem paxMetaItem = saleInfo.pax_meta.get(key);
                 Map<String, String> attr = editPassenger.fieldsValueMap();
-                if(TextUtils.equals(attr.get("certificate_type"), "ID")){
+                if(TextUtils.equals(attr.get("certificate_type"), "ID") && TextUtils.equals(paxMetaItem.storage_field, "birth_date")){
                     continue;
                 }
-                else if(TextUtils.isEmpty(attr.get(paxMetaItem.storage_field)) && !TextUtils.equals(attr.get("certificate_type"), "ID")){
+                else if(TextUtils.isEmpty(attr.get(paxMetaItem.storage_field))){
                     Toast toast = Toast.makeText(WXEnvironment.getApplication(), "请输入" + paxMetaItem.label, Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
