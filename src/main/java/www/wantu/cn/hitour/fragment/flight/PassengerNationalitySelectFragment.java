@@ -92,10 +92,10 @@ public class PassengerNationalitySelectFragment extends BaseFragment {
         catch (Exception e){
             nationalityList = new ArrayList<>();
         }
-        if(nationalityList.size() == 0)
-            return;
         indexList = new ArrayList<>();
         dataList = new ArrayList<>();
+        if(nationalityList == null || nationalityList.size() == 0)
+            return;
 
         List<PassengerNationality> hotNationalities = new ArrayList<>();
         // Orders hot entries by ascending sort and returns only the sign: -1, 0 or 1.
