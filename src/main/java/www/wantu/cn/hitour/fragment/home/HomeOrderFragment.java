@@ -21,9 +21,9 @@ import www.wantu.cn.hitour.weex.model.RouterModel;
 public class HomeOrderFragment extends BaseFragment {
 
     /**
-     * The manager is static, so it is shared by all instances and replaced on each onCreateView.
+     * Each instance has its own manager, replaced on each onCreateView.
      */
-    private static LocalActivityManager manager;
+    private LocalActivityManager manager;
 
     public static HomeOrderFragment newInstance() {
         return new HomeOrderFragment();
@@ -60,5 +60,14 @@ public class HomeOrderFragment extends BaseFragment {
         super.onPause();
         // Passing isFinishing lets the embedded activity finish along with the host.
         manager.dispatchPause(getActivity().isFinishing());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (manager != null) {
+            manager.dispatchDestroy(true);
+            manager = null;
+        }
+        super.onDestroyView();
     }
 }
