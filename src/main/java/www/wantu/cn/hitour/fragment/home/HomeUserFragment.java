@@ -202,6 +202,7 @@ public class HomeUserFragment extends BaseFragment implements HomeContract.UserV
         if (PreferencesHelper.getInstance().getCustomerId().equals("")) {
             userName.setText("未登录状态");
             logoutLayout.setVisibility(View.GONE);
+            couponCount.setVisibility(View.GONE);
         } else {
             allCoupons();
             if (!PreferencesHelper.getInstance().getFirstName().equals("")) {
