@@ -144,7 +144,21 @@ public class BandingPhoneFragment extends BaseFragment implements MyAccountContr
         ButterKnife.bind(this, view);
         subscriptions = new CompositeSubscription();
         initView();
+        // A countdown stopped when the view went away goes on from where it stopped.
+        if (countdown > 0) {
+            int left = countdown;
+            startCountdown();
+            countdown = left;
+        }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
