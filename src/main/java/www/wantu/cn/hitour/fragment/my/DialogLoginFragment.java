@@ -460,6 +460,7 @@ public class DialogLoginFragment extends BaseFragment {
     }
 
     public void loginSuccess() {
+        f_progress = 0.0f;
         loginProgressBar.setProgress(100);
         hideSoftKeyboard();
         loginCallBack.loginResult(true);
