@@ -267,8 +267,9 @@ public class PassDetailFragment extends BaseFragment implements PassDetailContra
             priceModifyTvAnimator.setEvaluator(new ArgbEvaluator());
             ValueAnimator amountTvAnimator = ObjectAnimator.ofInt(amountTv, "textColor", amountTv.getCurrentTextColor(), getResources().getColor(R.color.gray));
             amountTvAnimator.setEvaluator(new ArgbEvaluator());
-            ValueAnimator buyBgRoundCvAnimator = ObjectAnimator.ofInt(buyBgRoundCv, "cardBackgroundColor", buyBgRoundCv.getDrawingCacheBackgroundColor(), getResources().getColor(R.color.pass_card_bg));
+            ValueAnimator buyBgRoundCvAnimator = ObjectAnimator.ofInt(buyBgRoundCv, "cardBackgroundColor", buyBgRoundCv.getCardBackgroundColor().getDefaultColor(), getResources().getColor(R.color.pass_card_bg));
             buyBgRoundCvAnimator.setEvaluator(new ArgbEvaluator());
+            toWhiteAnimatorSet = new AnimatorSet();
             toWhiteAnimatorSet.setDuration(300);
             toWhiteAnimatorSet.playTogether(backAnimator,
                     payClAnimator,
@@ -296,6 +297,7 @@ public class PassDetailFragment extends BaseFragment implements PassDetailContra
             // colour.
             ValueAnimator buyBgRoundCvAnimator = ObjectAnimator.ofInt(buyBgRoundCv, "cardBackgroundColor", getResources().getColor(R.color.pass_card_bg), getResources().getColor(R.color.white));
             buyBgRoundCvAnimator.setEvaluator(new ArgbEvaluator());
+            toBlackAnimatorSet = new AnimatorSet();
             toBlackAnimatorSet.setDuration(300);
             toBlackAnimatorSet.playTogether(backAnimator,
                     payClAnimator,
@@ -409,6 +411,7 @@ public class PassDetailFragment extends BaseFragment implements PassDetailContra
         amountTv.setText("已售" + amount + "份");
         payCl.setVisibility(View.VISIBLE);
         navigationList.clear();
+        positionList.clear();
         PassDetailNavigationModel navigationModel0 = new PassDetailNavigationModel();
         navigationModel0.title = "通票包含";
         navigationModel0.tag = "";
