@@ -142,6 +142,7 @@ public class PassFragment extends BaseFragment implements PassContract.View {
                     // how far it has scrolled up, so it is 0 at rest and grows as the list
                     // scrolls.
                     float distance = -contentRv.getChildAt(0).getY();//获取item0 y轴方向位移
+                    colorEndDistance = DensityUtil.dp2px(getActivity(), 250) - navigationRv.getHeight() - toolbarLayout.getHeight();
                     //变色进度
                     if (distance <= colorChangeDistance) {
                         //手动控制Toolbar的显示隐藏
