@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.activity.xingye.NewMemberActivity;
@@ -26,6 +27,8 @@ public class NewMemberFragment extends BaseFragment {
 
     @BindView(R.id.hint_tv)
     TextView hintTv;
+
+    private Unbinder unbinder;
 
     public static NewMemberFragment newInstance() {
         return new NewMemberFragment();
@@ -43,9 +46,18 @@ public class NewMemberFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_member, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initView() {
