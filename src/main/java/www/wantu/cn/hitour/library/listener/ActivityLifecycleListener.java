@@ -122,7 +122,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
                 if (codes.length >= 3) {
                     // Sends the text between the first two markers with the markers put back, e.g.
                     // "_wt_K9_wt_".
-                    loadPopData(activity, clipboard, "_wt_" + text.split("_wt_")[1] + "_wt_");
+                    loadPopData(activity, clipboard, "_wt_" + codes[1] + "_wt_");
                 }
             }
         }
