@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -58,7 +59,16 @@ public class UmengShareUtils {
         final SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) resource).getBitmap(), 150, 150, true);
+                Bitmap source;
+                if (resource instanceof BitmapDrawable) {
+                    source = ((BitmapDrawable) resource).getBitmap();
+                } else if (resource instanceof GifDrawable) {
+                    source = ((GifDrawable) resource).getFirstFrame();
+                } else {
+                    return;
+                }
+                if (source == null) return;
+                Bitmap bitmap = Bitmap.createScaledBitmap(source, 150, 150, true);
                 wxMediaMessage.setThumbImage(bitmap);
             }
         };
