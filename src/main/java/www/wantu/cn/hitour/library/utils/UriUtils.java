@@ -35,7 +35,7 @@ public class UriUtils {
 
     public static boolean startActivityFromUri(Context context, Uri uri) {
         if (uri != null) {
-            if (uri.getScheme().equals(context.getString(R.string.scheme))) {
+            if (context.getString(R.string.scheme).equals(uri.getScheme())) {
                 String pathname = uri.getPath();
                 Intent intent = new Intent();
 
