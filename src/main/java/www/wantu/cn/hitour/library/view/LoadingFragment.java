@@ -101,5 +101,6 @@ public class LoadingFragment extends BaseFragment {
         super.onDestroyView();
         // Releases the view bindings made in onCreateView.
         unbinder.unbind();
+        myView = null;
     }
 }
