@@ -174,7 +174,7 @@ public class PopWindowDialog extends Dialog{
                 productOrgPriceTv.setVisibility(View.GONE);
             } else {
                 productOrgPriceTv.setVisibility(View.VISIBLE);
-                productOrgPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                productOrgPriceTv.getPaint().setFlags(productOrgPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 productOrgPriceTv.setText(dataBean.orig_price);
             }
 
