@@ -125,7 +125,7 @@ public class AirportDao {
         try {
             // Newest first, because history_time is sorted descending.
             airportList = airportDaoOperation.queryBuilder().orderBy("history_time", false).where()
-                    .eq("is_history", true).eq("is_domestic", true).query();
+                    .eq("is_history", true).and().eq("is_domestic", true).query();
 
         } catch (SQLException e) {
             e.printStackTrace();
