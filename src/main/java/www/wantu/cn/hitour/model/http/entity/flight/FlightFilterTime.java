@@ -53,7 +53,7 @@ public class FlightFilterTime {
             return timebefore;
         }
 
-        public void setTimebefore() {
+        public void setTimebefore(String timebefore) {
             this.timebefore = timebefore;
         }
 
