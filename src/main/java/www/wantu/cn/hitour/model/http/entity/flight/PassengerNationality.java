@@ -14,16 +14,16 @@ public class PassengerNationality implements Comparable<PassengerNationality> {
      */
     @Override
     public int compareTo(@NonNull PassengerNationality another) {
-        if (this.value.equals("") && another.value.equals("")) {
+        if (this.value.trim().equals("") && another.value.trim().equals("")) {
             return 0;
-        } else if (this.value.equals("") && !another.value.equals("")) {
+        } else if (this.value.trim().equals("") && !another.value.trim().equals("")) {
             return -1;
-        } else if (!this.value.equals("") && another.value.equals("")) {
+        } else if (!this.value.trim().equals("") && another.value.trim().equals("")) {
             return 1;
         }
-        // A value of only spaces trims to an empty string, and substring(0, 1) then throws.
+        // A value of only spaces trims to an empty string, so it is handled as empty above.
         String pinyinName1 = this.value.trim().toUpperCase().substring(0, 1);
-        String pinyinName2 = another.value.toUpperCase().substring(0, 1);
+        String pinyinName2 = another.value.trim().toUpperCase().substring(0, 1);
         int returnValue = pinyinName1.compareTo(pinyinName2);
         if (returnValue == 0) {
             returnValue = pinyinName1.compareTo(pinyinName2);
