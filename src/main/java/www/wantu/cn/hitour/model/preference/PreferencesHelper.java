@@ -371,7 +371,7 @@ public class PreferencesHelper {
     public static final String XINGYE_CLICKED = "xingye_clicked";
     public void saveClicked(String clickedIds){
         String isExitedIds = sharedPreferences.getString(XINGYE_CLICKED, "");
-        if (isExitedIds.contains(clickedIds)){
+        if (("," + isExitedIds + ",").contains("," + clickedIds + ",")){
             return;
         }
         clickedIds = isExitedIds +","+clickedIds;
