@@ -192,7 +192,7 @@ public class FlightCityDataRepository {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                subscriber.onError(e);
                             }
 
                             @Override
