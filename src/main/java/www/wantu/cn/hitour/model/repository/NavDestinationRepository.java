@@ -66,7 +66,7 @@ public class NavDestinationRepository {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                subscriber.onError(e);
                             }
 
                             @Override
