@@ -208,6 +208,7 @@ public class DistrictPresenter implements DistrictContract.Presenter {
                             // sorting instead of building the list.
                             if (response.data.tabs == null || response.data.tabs.size() == 0 ||
                                     (response.data.tabs.size() == 1 && response.data.tabs.get(0).name.equals("机票"))) {
+                                dataList.clear();
                                 dataList.add("nullPage");
                                 districtActivity.setSortVisibility(false);
                                 districtView.setDataList(dataList);
@@ -256,6 +257,7 @@ public class DistrictPresenter implements DistrictContract.Presenter {
                             if (response.data.tabs == null ||
                                     response.data.tabs.size() == 0 ||
                                     (response.data.tabs.size() == 1 && response.data.tabs.get(0).name.equals("机票"))) {
+                                dataList.clear();
                                 dataList.add("nullPage");
                                 districtActivity.setSortVisibility(false);
                                 districtView.setDataList(dataList);
@@ -389,7 +391,7 @@ public class DistrictPresenter implements DistrictContract.Presenter {
                                 dataList.add(districtModel.tab_info.blocks.get(0).categories.get(i));
                             }
                         }
-                    } else {
+                    } else if (districtModel.tab_info.blocks != null) {
                         dataList.addAll(districtModel.tab_info.blocks);
                     }
 
@@ -397,6 +399,7 @@ public class DistrictPresenter implements DistrictContract.Presenter {
                     // from index 1 on are added as separate list entries.
                     if (districtModel.tab_info.themes.size() != 0) {
                         dataList.add("special");
+                        districtBlocksList.clear();
                         districtBlocksList.addAll(districtModel.tab_info.blocks);
                         districtThemeModel = districtModel.tab_info.themes.get(0);
                     }
@@ -445,6 +448,7 @@ public class DistrictPresenter implements DistrictContract.Presenter {
 
                     if (districtModel.tab_info.themes.size() != 0) {
                         dataList.add("special");
+                        districtBlocksList.clear();
                         districtBlocksList.addAll(districtModel.tab_info.blocks);
                         districtThemeModel = districtModel.tab_info.themes.get(0);
                     }
@@ -478,6 +482,7 @@ public class DistrictPresenter implements DistrictContract.Presenter {
             }
 
             // The sort view is refreshed only once its fragment is attached.
+            sortInfoList = districtModel.tab_info.sorts;
             if (districtActivity.districtSortFragment.isAdded()) {
                 sortView.setSortInfo();
             }
@@ -544,6 +549,7 @@ public class DistrictPresenter implements DistrictContract.Presenter {
                                 // Sort count, saved sort state and the view's data are cleared
                                 // before initDataList rebuilds the list from the fresh response.
                                 districtActivity.setSortAmount(0);
+                                saveResultList.clear();
                                 sortView.setCleanSave();
                                 districtView.setCleanData();
 
