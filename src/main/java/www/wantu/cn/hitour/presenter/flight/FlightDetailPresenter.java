@@ -576,7 +576,7 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
 
                 goDataList.addAll(flightDetail.from_segments);
 
-                if (getGoAirportInfo().size() > 0) {
+                if (getGoAirportInfo().size() > 1) {
                     flightType = IS_DOMESTIC_SINGLE_TRANS;
                 } else {
                     flightType = IS_DOMESTIC_SINGLE;
@@ -731,7 +731,7 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
         if (customerPassenger.is_selected) {
             if (!dataList.contains(customerPassenger)) {
                 int i = dataList.indexOf("联系人信息");
-                dataList.add(i - 1, customerPassenger);
+                dataList.add(i, customerPassenger);
 
                 flightDetailView.addSelectedPassengerItem(customerPassenger, dataList.indexOf("联系人信息") - 1);
             }
@@ -892,10 +892,13 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
             // Duplicates are matched by customer_passenger_id. A new passenger goes to the front
             // of the list, and a known one is not added again but is still selected.
             boolean isExist = false;
+            CustomerPassenger selected = passenger;
 
             for (CustomerPassenger temp : flightDetail.sale_info.customer_passenger) {
                 if (temp.customer_passenger_id.equals(passenger.customer_passenger_id)) {
                     isExist = true;
+                    temp.is_selected = true;
+                    selected = temp;
                 }
             }
 
@@ -904,7 +907,7 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
                 flightDetail.sale_info.customer_passenger.add(0, passenger);
             }
 
-            selectPassenger(passenger);
+            selectPassenger(selected);
 
             flightDetailView.updateDataChange(dataList.indexOf("乘机人信息"));
 

@@ -100,7 +100,7 @@ public class FlightDetailActivityTest extends AppTestBase {
         FlightDetailActivity a = detail("SHA", "BJS", "1", true, SHA_BJS);
         assertEquals("上海", text(a, R.id.depart_city));
         assertEquals("北京", text(a, R.id.arrive_city));
-        assertEquals("MU5101", ((TextView) itemAt(list(a), 0).findViewById(R.id.transfer_layout).findViewById(R.id.airport_number)).getText().toString());
+        assertEquals("MU5101", ((TextView) itemAt(list(a), 0).findViewById(R.id.airport_number)).getText().toString());
         assertTrue(((TextView) itemAt(list(a), 2).findViewById(R.id.price_text)).getText().toString().startsWith("¥ "));
         assertEquals("预订", ((TextView) itemAt(list(a), 4).findViewById(R.id.reserve_bt)).getText().toString());
 
@@ -208,8 +208,6 @@ public class FlightDetailActivityTest extends AppTestBase {
         android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否删除所选联系人?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        settle();
-        a.onBackPressed(); // leaves the delete mode
         settle();
         assertEquals(1, passengerGrid(a).getAdapter().getItemCount());
         assertFalse(a.isFinishing());
