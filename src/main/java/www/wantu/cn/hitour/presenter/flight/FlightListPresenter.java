@@ -213,8 +213,9 @@ public final class FlightListPresenter implements FlightListContract.Presenter {
                         price = lhs.getRoutes().get(0).getShow_price().getTax_price() - rhs.getRoutes().get(0).getShow_price().getTax_price();
                     }
                 }
-                if (price == 0 && (lhs.is_direct_min_price() || lhs.is_transit_min_price())) {
-                    return 1;
+                if (price == 0) {
+                    return ((lhs.is_direct_min_price() || lhs.is_transit_min_price()) ? 1 : 0)
+                            - ((rhs.is_direct_min_price() || rhs.is_transit_min_price()) ? 1 : 0);
                 }
                 return price;
             }
@@ -1347,6 +1348,7 @@ public final class FlightListPresenter implements FlightListContract.Presenter {
         // unfiltered. For foreign trips, the go filter's stop-city options are rebuilt from the
         // outbound list.
         currentListType = 1;
+        currentSortType = goSortType;
         flightListView.showGoFlightList();
         flightSortView.setCurrentListType(currentListType);
         flightFilterView.setCurrentListType(currentListType);
@@ -1847,6 +1849,9 @@ public final class FlightListPresenter implements FlightListContract.Presenter {
                 params.put("PATH", path);
                 try {
                     Response response = chain.proceed(request);
+                    if (response.networkResponse() == null) {
+                        return response;
+                    }
                     // Time buckets are ≤2000 ms, ≤5000 ms and <10000 ms. A slower response that
                     // does not time out sends no event.
                     Long connectTime = response.networkResponse().receivedResponseAtMillis() - response.networkResponse().sentRequestAtMillis();
