@@ -274,7 +274,8 @@ public final class FlightPresenter implements FlightContract.Presenter {
                                         cheapList.add(flightCheapAirTicketResponse.data.round_trip.get(i));
                                 }
                             }
-                            changeCheapAirport();
+                            if (cheapList != null)
+                                changeCheapAirport();
                         }
                     }
                 });
