@@ -9,6 +9,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,7 +136,7 @@ public class FlightSubscribePresenter implements FlightSubscribeContract.Present
             @Override
             public int compare(FlightSubscribeData lhs, FlightSubscribeData rhs) {
                 int result=0;
-                String lhsActualDate,rhsActualDate;
+                String lhsActualDate = null, rhsActualDate = null;
                 try {
                     if(lhs.dep_actual_date.equals("")) {
                         lhsActualDate = lhs.dep_estimate_date;
@@ -150,10 +151,15 @@ public class FlightSubscribePresenter implements FlightSubscribeContract.Present
                     result = Long.compare(timeDateFormat.parse(lhsActualDate).getTime(), timeDateFormat.parse(rhsActualDate).getTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    result = Boolean.compare(isUnparseable(lhsActualDate), isUnparseable(rhsActualDate));
                 }
                 return result;
             }
         };
+    }
+
+    private boolean isUnparseable(String date) {
+        return timeDateFormat.parse(date, new ParsePosition(0)) == null;
     }
 
     @Override
