@@ -46,15 +46,17 @@ public final class SelectAirportPresenter implements SelectAirportContract.Prese
         cityAirportComparator = new Comparator<Airport>() {
             @Override
             public int compare(Airport o1, Airport o2) {
-                if (o1.getCity_pinyin().equals("") && o2.getCity_pinyin().equals("")) {
+                String p1 = o1.getCity_pinyin() == null ? "" : o1.getCity_pinyin();
+                String p2 = o2.getCity_pinyin() == null ? "" : o2.getCity_pinyin();
+                if (p1.equals("") && p2.equals("")) {
                     return 0;
-                } else if (o1.getCity_pinyin().equals("") && !o2.getCity_pinyin().equals("")) {
+                } else if (p1.equals("") && !p2.equals("")) {
                     return -1;
-                } else if (!o1.getCity_pinyin().equals("") && o2.getCity_pinyin().equals("")) {
+                } else if (!p1.equals("") && p2.equals("")) {
                     return 1;
                 }
-                String s1 = o1.getCity_pinyin().trim().toUpperCase().substring(0, 1);
-                String s2 = o2.getCity_pinyin().trim().toUpperCase().substring(0, 1);
+                String s1 = p1.trim().toUpperCase().substring(0, 1);
+                String s2 = p2.trim().toUpperCase().substring(0, 1);
                 int c = s1.compareTo(s2);
                 if (c == 0) {
                     return s1.compareTo(s2);
@@ -229,7 +231,7 @@ public final class SelectAirportPresenter implements SelectAirportContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("e",e.getMessage());
+                        Log.d("e",String.valueOf(e.getMessage()));
                     }
 
                     @Override
