@@ -127,7 +127,7 @@ public class HomeDestinationPresenter implements HomeContract.DestinationPresent
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context,e.getMessage(),Toast.LENGTH_LONG).show();
                     }
 
                     @Override

@@ -141,6 +141,7 @@ public class HomeDiscoveryFragmentTest extends AppTestBase {
 
         SwipeRefreshLayout layout = home.findViewById(R.id.discovery_swipe_refresh_layout);
         server.stop();
+        ShadowToast.reset();
         pull(layout);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("刷新失败，请稍后再试试", ShadowToast.getTextOfLatestToast());
