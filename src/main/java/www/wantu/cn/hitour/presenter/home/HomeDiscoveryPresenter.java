@@ -190,10 +190,10 @@ public class HomeDiscoveryPresenter implements HomeContract.DiscoveryPresenter {
                             popup.is_clicked = false;
                             popupDao.updatePopup(popup);
                         } else {
-                            // The stored record is overwritten with the current time, keeping
+                            // The stored record is rewritten with its old show time, keeping
                             // its click, before the check. The comparison below still uses the
                             // old show_time read from the database.
-                            popup.show_time = new Date().getTime();
+                            popup.show_time = popupFromDao.show_time;
                             popup.is_clicked = popupFromDao.is_clicked;
                             popupDao.updatePopup(popup);
                             // A popup that has been clicked is never shown again from this branch.
@@ -205,6 +205,7 @@ public class HomeDiscoveryPresenter implements HomeContract.DiscoveryPresenter {
                                 Long lastShowTimeMs = popupFromDao.show_time + Integer.parseInt(popup.refractory_period) * 60L * 60 * 1000;
                                 if (new Date().getTime() > lastShowTimeMs) {
                                     popup.show_time = new Date().getTime();
+                                    popupDao.updatePopup(popup);
                                     if (TextUtils.equals(popup.type, "GIFT")) {
                                         if (isNewUser) {
                                             homeActivity.initPopupWindow(popup);
@@ -437,17 +438,17 @@ public class HomeDiscoveryPresenter implements HomeContract.DiscoveryPresenter {
         }
         if (wantuDiscoveryData.data.hot_dests != null && wantuDiscoveryData.data.hot_dests.size() > 0) { //热门目的地
             // Index 4 needs at least four rows already. With banners, that falls after the first
-            // group; without them, after the second group. A shorter list makes add throw
-            // IndexOutOfBoundsException.
-            dataList.add(4, wantuDiscoveryData.data.hot_dests);
+            // group; without them, after the second group. A shorter list gets the row appended
+            // at its end.
+            dataList.add(Math.min(4, dataList.size()), wantuDiscoveryData.data.hot_dests);
         }
         if (TextUtils.isEmpty(PreferencesHelper.getInstance().getCustomerId())) { //包含新人礼的气泡
             // Inserted after hot_dests at the same index, so the gift row ends up in front of hot
             // destinations. Logged-out users always count as new.
-            dataList.add(4, "new_user_gift");
+            dataList.add(Math.min(4, dataList.size()), "new_user_gift");
             isNewUser = true;
         } else if (wantuDiscoveryData.data.is_show_new_user_coupon != null && wantuDiscoveryData.data.is_show_new_user_coupon.equals("1")) { //新人礼
-            dataList.add(4, "new_user_gift");
+            dataList.add(Math.min(4, dataList.size()), "new_user_gift");
             isNewUser = true;
         }
 
