@@ -60,14 +60,14 @@ public class WXEntryActivityTest extends AppTestBase {
         next(WXEntryActivity.class);
         assertFalse(login.isFinishing());
 
-        // the server refuses a code it can't use: its word, and the screen closes
+        // the server refuses a code it can't use: its word, and the screen stays for another try
         login.findViewById(R.id.weixin_login_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WeChatApp.request();
         WeChatApp.answer(answer(BaseResp.ErrCode.ERR_OK, ""), ".wxapi.WXEntryActivity");
         next(WXEntryActivity.class);
-        waitFor(login::isFinishing);
-        assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "微信授权失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
         assertEquals("", PreferencesHelper.getInstance().getCustomerId());
     }
 }

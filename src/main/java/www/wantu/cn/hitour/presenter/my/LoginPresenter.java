@@ -98,7 +98,9 @@ public class LoginPresenter implements  LoginContract.LoginPresenter{
                         }
 
                         activity.loadingFragment.hideMe();
-                        activity.finish();
+                        if(response.code == 200){
+                            activity.finish();
+                        }
                     }
                 });
         subscriptions.add(subscription);
