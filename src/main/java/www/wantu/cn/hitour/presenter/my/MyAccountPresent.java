@@ -141,6 +141,10 @@ public class MyAccountPresent implements MyAccountContract.Presenter {
                             Toast toast = Toast.makeText(myAccountActivity,"设置成功", Toast.LENGTH_LONG);
                             toast.show();
                             VdsAgent.showToast(toast);
+                        } else {
+                            Toast toast = Toast.makeText(myAccountActivity,response.msg, Toast.LENGTH_LONG);
+                            toast.show();
+                            VdsAgent.showToast(toast);
                         }
                     }
                 });
@@ -178,6 +182,10 @@ public class MyAccountPresent implements MyAccountContract.Presenter {
                             Toast toast = Toast.makeText(myAccountActivity,"设置成功", Toast.LENGTH_LONG);
                             toast.show();
                             VdsAgent.showToast(toast);
+                        } else {
+                            Toast toast = Toast.makeText(myAccountActivity,response.msg, Toast.LENGTH_LONG);
+                            toast.show();
+                            VdsAgent.showToast(toast);
                         }
                     }
                 });
@@ -210,6 +218,10 @@ public class MyAccountPresent implements MyAccountContract.Presenter {
                             PreferencesHelper.getInstance().saveTelephone(phone);
                             myAccountView.setPhone(phone);
                             Toast toast = Toast.makeText(myAccountActivity,"设置成功", Toast.LENGTH_LONG);
+                            toast.show();
+                            VdsAgent.showToast(toast);
+                        } else {
+                            Toast toast = Toast.makeText(myAccountActivity,customer.msg, Toast.LENGTH_LONG);
                             toast.show();
                             VdsAgent.showToast(toast);
                         }
