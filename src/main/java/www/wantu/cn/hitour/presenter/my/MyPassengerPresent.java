@@ -38,7 +38,7 @@ public class MyPassengerPresent implements MyPassengerAddressContract.PassengerP
 
     @Override
     public void unSubscribe() {
-
+        subscriptions.clear();
     }
 
     @Override
