@@ -409,6 +409,7 @@ public class PassDetailFragment extends BaseFragment implements PassDetailContra
         priceTv.setText(getString(R.string.rmb_symbol) + price);
         priceModifyTv.setText("/份起");
         amountTv.setText("已售" + amount + "份");
+        amountTv.setVisibility(amount == null ? View.GONE : View.VISIBLE);
         payCl.setVisibility(View.VISIBLE);
         navigationList.clear();
         positionList.clear();

@@ -299,7 +299,7 @@ public class PassDetailPresenter implements PassDetailContract.Presenter{
         introPrice = data.products.show_prices.price;
 
         //将数据传递给view中显示
-        detailView.setData(dataList, data.products.show_prices.price, data.title.sales_num);
+        detailView.setData(dataList, data.products.show_prices.price, data.title == null ? null : data.title.sales_num);
 
 
     }
