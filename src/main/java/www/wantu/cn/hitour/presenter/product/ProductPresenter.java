@@ -302,8 +302,12 @@ public class ProductPresenter implements ProductContract.ProductPresenter {
                 // and other code may move the flag before the list is rebuilt.
                 if (flightInfoBean.isSelected) {
                     dataList.add("flight_header");
-                    dataList.addAll(flightInfoBean.flights.get(0).segments.departureSegment);
-                    dataList.addAll(flightInfoBean.flights.get(0).segments.returnSegment);
+                    if (flightInfoBean.flights != null && flightInfoBean.flights.size() > 0 && flightInfoBean.flights.get(0).segments != null) {
+                        if (flightInfoBean.flights.get(0).segments.departureSegment != null)
+                            dataList.addAll(flightInfoBean.flights.get(0).segments.departureSegment);
+                        if (flightInfoBean.flights.get(0).segments.returnSegment != null)
+                            dataList.addAll(flightInfoBean.flights.get(0).segments.returnSegment);
+                    }
                     dataList.add("flight_bottom");
                     dataList.add("dividing_line_broad");
                 }
