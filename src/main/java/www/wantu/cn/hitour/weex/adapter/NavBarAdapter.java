@@ -70,7 +70,7 @@ public class NavBarAdapter implements IActivityNavBarSetter {
         // The stored context may not be an Activity, so NEW_TASK is needed to start one.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-        return false;
+        return true;
     }
 
     @Override
