@@ -189,6 +189,15 @@ public class UserCommon {
             }
         });
         AlertDialog dialog = builder.create();
+        // A forced upgrade cannot be dismissed with the back key.
+        dialog.setCancelable(!versionInfo.data.app_force_upgrade);
+        // The back key, where it is allowed, ends the check as 取消 does.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                subscriber.onCompleted();
+            }
+        });
         // Taps outside the dialog do not dismiss it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
