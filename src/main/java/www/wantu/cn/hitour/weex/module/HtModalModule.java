@@ -48,8 +48,10 @@ public class HtModalModule extends WXModule{
 
             HtModalCloseOptionsModel modalCloseOptionsModel = JSON.parseObject(object,HtModalCloseOptionsModel.class);
 
-            activity.setBackCallbackParams(modalCloseOptionsModel.params);
-            activity.setRouterAnimated(modalCloseOptionsModel.animated);
+            if(modalCloseOptionsModel!=null) {
+                activity.setBackCallbackParams(modalCloseOptionsModel.params);
+                activity.setRouterAnimated(modalCloseOptionsModel.animated);
+            }
 
             activity.onBackPressed();
 
