@@ -102,6 +102,9 @@ public class WXSDKInstance {
     }
 
     public void onActivityDestroy() {
+        for (WXModule module : modules.values()) {
+            module.onActivityDestroy();
+        }
         destroy();
     }
 

@@ -66,6 +66,15 @@ public class HtPaymentModule extends WXModule{
         return false;
     }
 
+    @Override
+    public void onActivityDestroy() {
+        super.onActivityDestroy();
+        if (receiver != null && localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(receiver);
+            receiver = null;
+        }
+    }
+
     private void initWeiXinPayBroadcastReceiver(final JSCallback callback) {
         localBroadcastManager = LocalBroadcastManager.getInstance(mWXSDKInstance.getContext());
         // A newer attempt replaces the earlier receiver, so an answer reaches only its own callback.
