@@ -119,6 +119,16 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 finish();
                 break;
             default:
+                if (type == ConstantsAPI.COMMAND_SENDAUTH) {
+                    intent = new Intent("www.wantu.cn.LOCAL_WXLOGIN_AND_WXSHARE_BROADCAST");
+                    intent.putExtra(RESULT_CODE, LOGIN_RESULT_CANCEL);
+                    localBroadcastManager.sendBroadcast(intent);
+                } else if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+                    intent = new Intent(("www.wantu.cn.LOCAL_WXLOGIN_AND_WXSHARE_BROADCAST"));
+                    intent.putExtra(RESULT_CODE, SHARE_RESULT_CANCEL);
+                    localBroadcastManager.sendBroadcast(intent);
+                }
+                finish();
                 break;
         }
     }
