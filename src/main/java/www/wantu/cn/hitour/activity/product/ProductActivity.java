@@ -239,7 +239,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Pro
             if (!TextUtils.equals(productDetailInfo.orig_price, "0") && !TextUtils.isEmpty(productDetailInfo.orig_price)) {
                 origPriceTv.setVisibility(View.VISIBLE);
                 String origPriceText = "¥" + productDetailInfo.orig_price;
-                origPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                origPriceTv.getPaint().setFlags(origPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 origPriceTv.setText(origPriceText);
             } else {
                 origPriceTv.setVisibility(View.GONE);

@@ -75,9 +75,9 @@ public class DistrictCategoryRecyclerViewAdapter
 
             view.setLayoutParams(lp);
 
-            // setFlags replaces any existing paint flags with strike-through, so the original
-            // price is always drawn crossed out.
-            orgPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags, so the original price is
+            // always drawn crossed out.
+            orgPriceTv.getPaint().setFlags(orgPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Lookup table keyed by typeId, a string. Each entry gives a label, a font colour as
             // hex digits without the leading '#', and a category. onBindViewHolder matches

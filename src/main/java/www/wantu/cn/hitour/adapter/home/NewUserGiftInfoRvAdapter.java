@@ -293,7 +293,7 @@ public class NewUserGiftInfoRvAdapter extends BaseRecyclerViewAdapter {
             productDetailInfo.tags = new ArrayList<>();
 
             // Draws the original price struck through.
-            orgPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            orgPriceTv.getPaint().setFlags(orgPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // The type table is parsed once per holder. Bind matches product.type against typeId
             // to get the label and its colour.

@@ -555,7 +555,7 @@ public class HoshinoDetailContentAdapter extends RecyclerView.Adapter<RecyclerVi
             infoTv.setText(itemData.product_type_name + " | " + tagBuff);
             priceTv.setText("¥" + itemData.price);
             // setFlags replaces the paint's flags rather than adding to them.
-            orgPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            orgPriceTv.getPaint().setFlags(orgPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             // Only the exact string "0" hides the original price.
             if (itemData.orig_price.equals("0")) {
                 orgPriceTv.setVisibility(View.GONE);

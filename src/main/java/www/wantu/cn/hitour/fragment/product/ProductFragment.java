@@ -240,7 +240,7 @@ public class ProductFragment extends BaseFragment implements ProductContract.Pro
                 origPriceTv.setVisibility(View.VISIBLE);
                 String label = "¥" + productDetailInfo.orig_price;
                 //添加中间线
-                origPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                origPriceTv.getPaint().setFlags(origPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 origPriceTv.setText(label);
             }
             //商品已售
