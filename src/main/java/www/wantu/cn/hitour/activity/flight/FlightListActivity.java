@@ -888,7 +888,7 @@ public class FlightListActivity extends BaseActivity {
             if (duration == 0) {
                 return "";
             } else {
-                return "+" + (duration / (1000 * 60 * 60 * 24));
+                return (duration < 0 ? "" : "+") + (duration / (1000 * 60 * 60 * 24));
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -520,7 +520,7 @@ public class FlightBackListRecyclerViewAdapter extends BaseRecyclerViewAdapter<R
             // 86,400,000. For example, one day apart gives "+1". An unparseable date falls through
             // to "+0", which callers treat as "no badge".
             long days = (dayDateFormat.parse(date1).getTime() - dayDateFormat.parse(date0).getTime()) / (1000 * 60 * 60 * 24);
-            return "+" + days;
+            return (days < 0 ? "" : "+") + days;
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -491,8 +491,8 @@ public class FlightListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Recyc
     }
 
     /**
-     * Returns "+N", where N is the day count from time1's date to time2's date, both "yyyy-MM-dd".
-     * An unparsable date returns "+0".
+     * Returns "+N" ("-N" when time2 is earlier), where N is the day count from time1's date to
+     * time2's date, both "yyyy-MM-dd". An unparsable date returns "+0".
      */
     private String getCrossDay(String time1, String time2) {
         try {
@@ -503,7 +503,7 @@ public class FlightListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Recyc
             diff = start.getTime() - end.getTime();
             // Integer division drops any partial day.
             days = diff / (1000 * 60 * 60 * 24);
-            return "+" + days;
+            return (days < 0 ? "" : "+") + days;
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -286,9 +286,9 @@ public class FlightListSelectDetailFragment extends BaseFragment implements Flig
     }
 
     /**
-     * Whole days from depTime to arrTime, both "yyyy-MM-dd", returned as "+N". Example: dates one
-     * day apart differ by 86,400,000 ms, and 86,400,000 / 86,400,000 = 1 gives "+1". Integer
-     * division truncates. A parse failure is logged and yields "+0".
+     * Whole days from depTime to arrTime, both "yyyy-MM-dd", returned as "+N" ("-N" when arrTime
+     * is earlier). Example: dates one day apart differ by 86,400,000 ms, and 86,400,000 /
+     * 86,400,000 = 1 gives "+1". Integer division truncates. A parse failure is logged and yields "+0".
      */
     private String getCrossDay(String depTime,String arrTime){
         String day = "+0";
@@ -297,7 +297,7 @@ public class FlightListSelectDetailFragment extends BaseFragment implements Flig
             Date arr = dayDateFormat.parse(arrTime);
             long diff = arr.getTime() - dep.getTime();
             long days = diff / (1000 * 60 * 60 * 24);
-            day = "+" + days;
+            day = (days < 0 ? "" : "+") + days;
         } catch (ParseException e) {
             e.printStackTrace();
         }
