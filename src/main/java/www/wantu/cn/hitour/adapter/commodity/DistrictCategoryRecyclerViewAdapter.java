@@ -127,6 +127,9 @@ public class DistrictCategoryRecyclerViewAdapter
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The position is read at click time, not captured at bind time, so the item
                     // matches the holder's current place in dataList.
                     CityTabInfoProductsInfo info = adapter.dataList.get(getAdapterPosition());

@@ -196,6 +196,9 @@ public class DistrictProductsRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The position is read at click time because a recycled holder shows different
                     // rows over its life.
                     DistrictProducts districtProducts = adapter.dataList.get(getAdapterPosition());

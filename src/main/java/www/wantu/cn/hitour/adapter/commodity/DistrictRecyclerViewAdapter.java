@@ -854,6 +854,9 @@ public class DistrictRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The item is read at tap time through getAdapterPosition, not the bound
                     // position, so a holder that was rebound opens the product it now shows.
                     ProductsInfo data = (ProductsInfo) districtRecyclerViewAdapter.dataList.get(getAdapterPosition());

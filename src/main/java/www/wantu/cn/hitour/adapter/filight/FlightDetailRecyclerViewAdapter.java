@@ -1462,6 +1462,9 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
             insuranceQuestionMarkIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The position is read at tap time, not captured at construction, so it refers
                     // to whichever insurance the row shows now.
                     RecommendProduct insurance = (RecommendProduct) adapter.dataList.get(getAdapterPosition());

@@ -459,6 +459,9 @@ public class PassengerFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The position is read when the event fires, so it follows the item this
                     // holder is currently bound to.
                     PaxMetaItem item = (PaxMetaItem) adapter.dataList.get(getAdapterPosition());
@@ -479,6 +482,9 @@ public class PassengerFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<
             fieldsTextEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     PaxMetaItem item = (PaxMetaItem) adapter.dataList.get(getAdapterPosition());
                     if (hasFocus) {
                         adapter.showSoftKeyboard();
@@ -496,6 +502,9 @@ public class PassengerFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<
             deleteIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     PaxMetaItem item = (PaxMetaItem) adapter.dataList.get(getAdapterPosition());
                     // The stored value is cleared first. setText("") then fires the watcher, which
                     // stores "" again and hides this button.
@@ -638,6 +647,9 @@ public class PassengerFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<
             timePickerBuilder = new TimePickerBuilder(adapter.activity, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     PaxMetaItem item = (PaxMetaItem) adapter.dataList.get(getAdapterPosition());
                     String dateStr = adapter.dateFormat.format(date);
                     fieldsTextEt.setText(dateStr);

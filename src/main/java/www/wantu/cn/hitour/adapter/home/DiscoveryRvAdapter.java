@@ -634,6 +634,9 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
 
                 @Override
                 public void onPageSelected(int i) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Looks up the banners through the current adapter position, because the
                     // holder may be rebound to another row.
                     List banners = (List) adapter.dataList.get(getAdapterPosition());
@@ -982,6 +985,9 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Reads the row at click time, so it follows the current binding instead of a
                     // captured product.
                     ProductInGroup product = (ProductInGroup) adapter.dataList.get(getAdapterPosition());
@@ -1065,6 +1071,9 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ProductInGroup product = (ProductInGroup) adapter.dataList.get(getAdapterPosition());
                     Intent intent = new Intent(adapter.activity, PassDetailActivity.class);
                     intent.putExtra("pass_id", product.pass_id);

@@ -305,6 +305,9 @@ public class NewUserGiftInfoRvAdapter extends BaseRecyclerViewAdapter {
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Reads the item at click time so a recycled holder opens the product it
                     // currently shows.
                     NewUserGiftProduct product = (NewUserGiftProduct) adapter.dataList.get(getAdapterPosition());

@@ -1812,6 +1812,9 @@ public class ProductDetailRvAdapter extends BaseRecyclerViewAdapter {
                     // Opening and closing are left to the listener. This row only reports its
                     // adapter position and its current y offset in the list.
                     float y = itemView.getY();
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     adapter.productAdapterListener.switchDayDetail(getAdapterPosition(), (int) y);
                 }
             });
@@ -2139,6 +2142,9 @@ public class ProductDetailRvAdapter extends BaseRecyclerViewAdapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ProductDetail.RelatedProduct relatedProduct = (ProductDetail.RelatedProduct) adapter.dataList.get(getAdapterPosition());
                     // Same crop parameters as the thumbnail in bind, so the small header URL
                     // matches the image already shown.

@@ -336,6 +336,9 @@ public class SearchContextRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The item is looked up at click time by current adapter position. One
                     // listener per holder stays valid after rebinds and list shifts.
                     SearchProducts data = (SearchProducts) adapter.dataList.get(getAdapterPosition());

@@ -60,6 +60,9 @@ public class HoshinoDetailHeaderProductAdapter extends RecyclerView.Adapter<Recy
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     HoshinoDetailProducts detailProducts = adapter.dataList.get(getAdapterPosition());
                     markView.setMark(!markView.isMarked);
                     adapter.mOnItemClickListener.markScene(detailProducts);

@@ -323,6 +323,9 @@ public class SceneRVAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHol
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     WantuXingyeScene.DataBean.Scene scene = (WantuXingyeScene.DataBean.Scene)
                             adapter.listData.get(getAdapterPosition());
                     adapter.mOnItemClickListener.onClickShare(scene);
@@ -335,6 +338,9 @@ public class SceneRVAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHol
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     WantuXingyeScene.DataBean.Scene scene = (WantuXingyeScene.DataBean.Scene)
                             adapter.listData.get(getAdapterPosition());
 

@@ -353,6 +353,9 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
             containerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     adapter.mOnItemClickListener.onClick(adapter.listData.get(getAdapterPosition()));
                 }
             });
@@ -360,6 +363,9 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
             deleteTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     adapter.mOnItemClickListener.onDelete(adapter.listData.get(getAdapterPosition()));
                 }
             });
@@ -398,6 +404,9 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
             containerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     adapter.mOnItemClickListener.onClick(adapter.listData.get(getAdapterPosition()));
                 }
             });
@@ -405,6 +414,9 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
             deleteTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     adapter.mOnItemClickListener.onDelete(adapter.listData.get(getAdapterPosition()));
                 }
             });

@@ -300,6 +300,9 @@ public class XingYeGroupRVAdapter extends BaseRecyclerViewAdapter<RecyclerView.V
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The item is looked up at click time by current adapter position, so it
                     // reflects moves made since binding.
                     XingyeListGroup.TourListBean.PoiBean poiData = (XingyeListGroup.TourListBean.PoiBean) adapter.listData.get(getAdapterPosition());
@@ -312,6 +315,9 @@ public class XingYeGroupRVAdapter extends BaseRecyclerViewAdapter<RecyclerView.V
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     adapter.mOnItemClickListener.openScene((XingyeListGroup.TourListBean.PoiBean) adapter.listData.get(getAdapterPosition()));
                 }
             });
@@ -374,6 +380,9 @@ public class XingYeGroupRVAdapter extends BaseRecyclerViewAdapter<RecyclerView.V
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     adapter.mOnItemClickListener.openProduct((XingyeListGroup.TourListBean.ProductInfoBean) adapter.listData.get(getAdapterPosition()));
                 }
             });
