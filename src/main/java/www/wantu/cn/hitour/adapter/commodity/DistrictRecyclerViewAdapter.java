@@ -73,6 +73,7 @@ public class DistrictRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     private DistrictContract.Presenter presenter;
     public int navigationTabId = -1;
     private int page;
+    private int requestedSize = -1;
     private OnItemClickListener mOnItemClickListener;
     private int titlePictureHeightSize;
     private int themeImageSize;
@@ -529,15 +530,19 @@ public class DistrictRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 districtFooterItemHolder.loadingText.setVisibility(View.VISIBLE);
             }
-            // binding the footer triggers loading of the next page
-            page++;
+            // binding the footer triggers loading of the next page, once until that page's answer
+            // arrives
             if (presenter.getIsNoMOre()) {
                 districtFooterItemHolder.loadingText.setText("已经到最后了");
             } else {
                 districtFooterItemHolder.loadingText.setText(activity.getString(R.string.loading));
                 // Tab id -1 here loads the next page of the current listing rather than switching
                 // tabs, as the navigation and "all" taps do.
-                presenter.getDistrictInfo(null, page, -1);
+                if (dataList.size() != requestedSize) {
+                    requestedSize = dataList.size();
+                    page++;
+                    presenter.getDistrictInfo(null, page, -1);
+                }
             }
         } else if (holder instanceof DistrictCategoryItemHolder) {
             DistrictCategoryItemHolder districtCategoryItemHolder = (DistrictCategoryItemHolder) holder;
@@ -1110,6 +1115,12 @@ public class DistrictRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setEmptyPage() {
         this.page = 1;
+        requestedSize = -1;
+    }
+
+    /** A load-more answer arrived, even one that added no rows, so the footer may ask for the next page. */
+    public void moreLoaded() {
+        requestedSize = -1;
     }
 
     public interface OnItemClickListener {

@@ -195,6 +195,7 @@ public class DistrictFragment extends BaseFragment implements DistrictContract.V
     @Override
     public void setMore(List<ProductsInfo> productList) {
         dataList.addAll(productList);
+        districtRecyclerViewAdapter.moreLoaded();
         districtRecyclerViewAdapter.notifyDataSetChanged();
     }
 
