@@ -463,13 +463,17 @@ public class DistrictRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 params.width = groupProductImageWidth;
                 params.height = groupProductImageHeight;
                 districtContentItemHolder.leftImage.setLayoutParams(params);
-                String url = data.images.get(0).image_url + "?imageView2/1/w/" + groupProductImageWidth + "/h/" + groupProductImageHeight;
-                GlideApp.with(activity)
-                        .load(url)
-                        .override(groupProductImageWidth, groupProductImageHeight)
-                        .centerCrop()
-                        .transform(new RoundedCorners((DensityUtil.dp2px(activity, 4))))
-                        .into(districtContentItemHolder.leftImage);
+                if (data.images != null && data.images.size() > 0) {
+                    String url = data.images.get(0).image_url + "?imageView2/1/w/" + groupProductImageWidth + "/h/" + groupProductImageHeight;
+                    GlideApp.with(activity)
+                            .load(url)
+                            .override(groupProductImageWidth, groupProductImageHeight)
+                            .centerCrop()
+                            .transform(new RoundedCorners((DensityUtil.dp2px(activity, 4))))
+                            .into(districtContentItemHolder.leftImage);
+                } else {
+                    GlideApp.with(activity).clear(districtContentItemHolder.leftImage);
+                }
                 districtContentItemHolder.leftInfo.setText(data.alias);
                 districtContentItemHolder.leftPrice.setText("￥" + data.min_price);
                 districtContentItemHolder.orgPriceTv.setVisibility(View.GONE);
