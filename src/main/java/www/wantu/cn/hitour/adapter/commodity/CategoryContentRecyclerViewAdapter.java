@@ -172,6 +172,9 @@ public class CategoryContentRecyclerViewAdapter extends RecyclerView.Adapter<Rec
                 }
             }
 
+            // A recycled row shows no headline or label unless a block below sets them.
+            categoryContentItemHolder.leftHeadline.setText("");
+            categoryContentItemHolder.leftLabel.setText("");
             // Builds "typeName·" as the headline and at most two tag names, each followed by a
             // space, as the label. Tags named "热门推荐" are skipped and do not count toward the two.
             if (productType != null && productsInfo.in_tags != null) {

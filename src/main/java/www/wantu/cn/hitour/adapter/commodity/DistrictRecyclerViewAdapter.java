@@ -381,10 +381,12 @@ public class DistrictRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             ProductType productType = null;
             for (ProductType pt : districtContentItemHolder.productTypes) {
                 // The last matching entry wins. A type with no entry leaves productType null, and
-                // then the headline and label keep whatever a recycled holder showed before.
+                // then the headline and label stay empty.
                 if (TextUtils.equals(pt.typeId, data.type))
                     productType = pt;
             }
+            districtContentItemHolder.leftHeadline.setText("");
+            districtContentItemHolder.leftLabel.setText("");
             if (productType != null && data.tags != null) {
                 String type = productType.typeName + "·";
 
