@@ -447,6 +447,8 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
                         .override(blockCategoryImageSize)
                         .transforms(new RoundedCorners(DensityUtil.dp2px(activity, 2)))
                         .into(vh.categoryIv);
+            } else {
+                GlideApp.with(activity).clear(vh.categoryIv);
             }
             String categoryTitle = category.category_name + " | " + category.products_count + "种";
             vh.categoryNameTv.setText(categoryTitle);
@@ -489,6 +491,9 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
                 GlideApp.with(activity).load(imageUrl).override(groupProductImageWidth, groupProductImageHeight).centerCrop()
                         .placeholder(R.mipmap.placeholder_bg)
                         .transforms(new RoundedCorners(DensityUtil.dp2px(activity, 2))).into(vh.productIv);
+            } else {
+                GlideApp.with(activity).clear(vh.productIv);
+                vh.productIv.setImageResource(R.mipmap.placeholder_bg);
             }
             ProductType productType = null;
             // There is no break, so the last matching entry wins. With no match, the type and tag
@@ -561,6 +566,9 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
                         .centerCrop()
                         .transforms(new RoundedCorners(DensityUtil.dp2px(activity, 2)))
                         .into(vh.passIv);
+            } else {
+                GlideApp.with(activity).clear(vh.passIv);
+                vh.passIv.setImageResource(R.mipmap.placeholder_bg);
             }
             vh.passNameTv.setText(product.name);
             // The summary is HTML. The custom tag handler receives the view's current text colors.

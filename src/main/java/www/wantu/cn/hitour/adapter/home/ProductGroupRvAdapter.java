@@ -130,6 +130,9 @@ public class ProductGroupRvAdapter extends BaseRecyclerViewAdapter {
                 p.productInGroupIv.setLayoutParams(headImageLayExpert16_9Params);
                 GlideApp.with(activity).load(imageUrl).override(imageWidth, imageHeight).placeholder(R.mipmap.placeholder_bg).centerCrop().transforms(new RoundedCorners(DensityUtil.dp2px(activity, 2))).into(p.productInGroupIv);
 
+            } else {
+                GlideApp.with(activity).clear(p.productInGroupIv);
+                p.productInGroupIv.setImageResource(R.mipmap.placeholder_bg);
             }
             // If several entries share a typeId, the last match wins. An unknown type clears the
             // type and tag text on this recycled holder.
@@ -213,6 +216,9 @@ public class ProductGroupRvAdapter extends BaseRecyclerViewAdapter {
             if (productInGroup.image_url != null) {
                 String imageUrl = productInGroup.image_url + "?imageView2/1/w/" + imageWidth + "/h/" + passProductImageHeight;
                 GlideApp.with(activity).load(imageUrl).override(imageWidth, passProductImageHeight).placeholder(R.mipmap.placeholder_bg).centerCrop().transforms(new RoundedCorners(DensityUtil.dp2px(activity, 2))).into(p.passIv);
+            } else {
+                GlideApp.with(activity).clear(p.passIv);
+                p.passIv.setImageResource(R.mipmap.placeholder_bg);
             }
             p.passNameTv.setText(productInGroup.name);
             p.passSummaryTv.setText(Html.fromHtml(productInGroup.summary, null, new CustomHTMLTagHandler(activity, p.passSummaryTv.getTextColors())));

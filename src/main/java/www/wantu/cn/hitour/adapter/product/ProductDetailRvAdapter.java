@@ -2014,6 +2014,9 @@ public class ProductDetailRvAdapter extends BaseRecyclerViewAdapter {
                     .transforms(new RoundedCorners
                             (DensityUtil.dp2px(activity, 2)))
                     .into(viewHolder.productIv);
+        } else {
+            GlideApp.with(activity).clear(viewHolder.productIv);
+            viewHolder.productIv.setImageResource(R.mipmap.placeholder_bg);
         }
 
 

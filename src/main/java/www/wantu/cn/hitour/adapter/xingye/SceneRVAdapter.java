@@ -94,6 +94,8 @@ public class SceneRVAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHol
                 GlideApp.with(context).load(sceneImages).override(sceneViewHolder.imagesWidth, sceneViewHolder.imagesHeight)
                         .centerCrop().transforms(new RoundedCorners(DensityUtil.dp2px(context, 4)))
                         .into(sceneViewHolder.sceneImgIv);
+            } else {
+                GlideApp.with(context).clear(sceneViewHolder.sceneImgIv);
             }
             sceneViewHolder.nameTv.setText(scene.poi_name);
 

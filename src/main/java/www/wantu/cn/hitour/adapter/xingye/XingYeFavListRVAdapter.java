@@ -183,6 +183,8 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
                         .centerCrop()
                         .transforms(new RoundedCorners(DensityUtil.dp2px(context, 5)))
                         .into(favProduct2ViewHolder.imgIv);
+            } else {
+                GlideApp.with(context).clear(favProduct2ViewHolder.imgIv);
             }
 
             favProduct2ViewHolder.nameTv.setText(xingyeFavBean.name);
@@ -223,6 +225,8 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
                         .centerCrop()
                         .transforms(new RoundedCorners(DensityUtil.dp2px(context, 5)))
                         .into(favExperienceViewHolder.imgIv);
+            } else {
+                GlideApp.with(context).clear(favExperienceViewHolder.imgIv);
             }
 
             favExperienceViewHolder.nameTv.setText(xingyeFavBean.name);
