@@ -1014,14 +1014,15 @@ public  class FlightListFilterFragment extends BaseFragment implements  FlightLi
     }
 
     /**
-     * isReset true stores the given range, creating the expense if none is held. false drops it.
+     * isReset true stores the given range, creating the expense if none is held or the held one is
+     * the applied snapshot's. false drops it.
      * The dot follows isReset whatever currentListType is.
      */
     public void setSelectPrice(String currentLowPrice,String currentHighestPrice,boolean isReset) {
 
         if(isReset){
             if(currentListType ==1){
-                if(selectedExpense==null){
+                if(selectedExpense==null||selectedExpense==searchSelectedExpense){
                     FlightFilterExpense selectedTime = new FlightFilterExpense();
                     selectedTime.setLowfare(currentLowPrice);
                     selectedTime.setHighfare(currentHighestPrice);
@@ -1120,8 +1121,8 @@ public  class FlightListFilterFragment extends BaseFragment implements  FlightLi
             arrTimes.addAll(this.flightFilterData.getTime().getArr_time());
             airlines.addAll(this.flightFilterData.getAirlines());
             // One label per transfer entry: stop "0" gives direct, "1" gives one transfer, and any
-            // other value gives two or more. Repeated stop values in the data produce repeated
-            // rows.
+            // other value gives two or more, which is listed once. Repeated "0" or "1" values in the
+            // data produce repeated rows.
             for (int i=0;i<this.flightFilterData.getTransfer().size();i++){
                 switch (this.flightFilterData.getTransfer().get(i).getStop()){
                     case "0":
@@ -1131,7 +1132,8 @@ public  class FlightListFilterFragment extends BaseFragment implements  FlightLi
                         directOrTransits.add(TRANSIT_FLIGHT_ONCE);
                         break;
                     default:
-                        directOrTransits.add(DIRECT_FLIGHT_MORE_THAN_ONCE);
+                        if (!directOrTransits.contains(DIRECT_FLIGHT_MORE_THAN_ONCE))
+                            directOrTransits.add(DIRECT_FLIGHT_MORE_THAN_ONCE);
                         break;
                 }
             }
