@@ -284,8 +284,9 @@ public final class FlightListPresenter implements FlightListContract.Presenter {
             public int compare(FlightRoute lhs, FlightRoute rhs) {
                 int price;
                 price = lhs.getShow_price().getTax_price() - rhs.getShow_price().getTax_price();
-                if (price == 0 && (lhs.is_direct_min_price() || lhs.is_transit_min_price())) {
-                    return 1;
+                if (price == 0) {
+                    return ((lhs.is_direct_min_price() || lhs.is_transit_min_price()) ? 1 : 0)
+                            - ((rhs.is_direct_min_price() || rhs.is_transit_min_price()) ? 1 : 0);
                 }
                 return price;
             }
