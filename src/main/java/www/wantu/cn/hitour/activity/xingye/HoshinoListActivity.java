@@ -96,7 +96,7 @@ public class HoshinoListActivity extends BaseActivity {
                 break;
             case 1:
 
-                if (PreferencesHelper.getInstance().getClicked().contains("1111")){
+                if (("," + PreferencesHelper.getInstance().getClicked() + ",").contains(",1111,")){
                     tagTv.setVisibility(View.GONE);
                 }else {
                     tagTv.setVisibility(View.VISIBLE);

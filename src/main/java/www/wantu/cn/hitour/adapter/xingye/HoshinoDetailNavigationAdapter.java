@@ -81,7 +81,7 @@ public class HoshinoDetailNavigationAdapter extends RecyclerView.Adapter<Recycle
             // This block overrides the dot visibility set above. A group stored as clicked never
             // shows the dot, and binding the selected group stores it, so its dot stays hidden
             // from then on.
-            if (PreferencesHelper.getInstance().getClicked().contains(dataList.get(position).group_id)) {
+            if (("," + PreferencesHelper.getInstance().getClicked() + ",").contains("," + dataList.get(position).group_id + ",")) {
                 navHolder.circleIv.setVisibility(View.INVISIBLE);
             } else if (tagId.equals(dataList.get(position).group_id)) {
                 PreferencesHelper.getInstance().saveClicked(tagId);
