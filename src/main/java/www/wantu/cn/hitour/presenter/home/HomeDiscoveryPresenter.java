@@ -171,7 +171,7 @@ public class HomeDiscoveryPresenter implements HomeContract.DiscoveryPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("err", e.getMessage());
+                        Log.e("err", String.valueOf(e.getMessage()));
                     }
 
                     @Override
