@@ -318,7 +318,8 @@ public class ProductPresenter implements ProductContract.ProductPresenter {
                 ProductDetail.HotelInfoBean hotelInfoBean = productDetail.hotel_info.get(i);
                 if (hotelInfoBean.isSelected) {
                     dataList.add("hotel_header");
-                    dataList.add(hotelInfoBean.hotels.get(0));
+                    if (hotelInfoBean.hotels != null && hotelInfoBean.hotels.size() > 0)
+                        dataList.add(hotelInfoBean.hotels.get(0));
                     dataList.add("hotel_bottom");
                     dataList.add("dividing_line_broad");
                 }
