@@ -247,9 +247,8 @@ public class FlightInfoSearchFragment extends BaseFragment implements FlightInfo
         }else {
             String d = PreferencesHelper.getInstance().getSubscribeDate();
             goDateTime = new DateTime(d);
-            // A saved date earlier in the current year is moved up to today. Dates in other years
-            // are kept as they are.
-            if((goDateTime.getDayOfYear()<nowDay.getDayOfYear()&& goDateTime.getYear().equals(nowDay.getYear()))){
+            // A saved date before today is moved up to today.
+            if(goDateTime.numDaysFrom(nowDay) > 0){
                goDateTime=nowDay;
             }
             from_date = goDateTime.format("YYYY-MM-DD");
