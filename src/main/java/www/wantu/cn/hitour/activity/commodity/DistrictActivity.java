@@ -56,11 +56,20 @@ public class DistrictActivity extends BaseActivity {
         setContentView(R.layout.activity_district);
         ButterKnife.bind(this);
 
-        loadingFragment = LoadingFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        districtFragment = DistrictFragment.newInstance();
-        districtSortFragment = DistrictSortFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), districtFragment, R.id.district_contain);
+        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
+        if (loadingFragment == null) {
+            loadingFragment = LoadingFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
+        }
+        districtFragment = (DistrictFragment) getSupportFragmentManager().findFragmentById(R.id.district_contain);
+        districtSortFragment = (DistrictSortFragment) getSupportFragmentManager().findFragmentById(R.id.district_sort_contain);
+        if (districtSortFragment == null) {
+            districtSortFragment = DistrictSortFragment.newInstance();
+        }
+        if (districtFragment == null) {
+            districtFragment = DistrictFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), districtFragment, R.id.district_contain);
+        }
         // Both fragments read the presenter when their views are made, which happens after
         // onCreate, so it is built here.
         presenter = new DistrictPresenter(this, districtFragment, districtSortFragment);

@@ -225,17 +225,33 @@ public class FlightListActivity extends BaseActivity {
         ActivityUtils.addStatusViewWithColor(this,getResources().getColor(R.color.white),true);
         // 绑定控件
         ButterKnife.bind(this);
-        loadingFragment = LoadingFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),loadingFragment,R.id.loading_fragment_container);
-        flightListFragment = FlightListFragment.newInstance();
+        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
+        if (loadingFragment == null) {
+            loadingFragment = LoadingFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),loadingFragment,R.id.loading_fragment_container);
+        }
+        flightListFragment = (FlightListFragment) getSupportFragmentManager().findFragmentById(R.id.flight_list_layout_fragment_container);
         flightListSortFragment = FlightListSortFragment.newInstance();
-        flightListFilterFragment = FlightListFilterFragment.newInstance();
-        flightBackListFilterFragment = FlightBackListFilterFragment.newInstance();
-        flightListSelectDetailFragment = FlightListSelectDetailFragment.newInstance();
+        flightListFilterFragment = (FlightListFilterFragment) getSupportFragmentManager().findFragmentById(R.id.flight_filter_layout_fragment_container);
+        if (flightListFilterFragment == null) {
+            flightListFilterFragment = FlightListFilterFragment.newInstance();
+        }
+        flightBackListFilterFragment = (FlightBackListFilterFragment) getSupportFragmentManager().findFragmentById(R.id.flight_back_filter_layout_fragment_container);
+        if (flightBackListFilterFragment == null) {
+            flightBackListFilterFragment = FlightBackListFilterFragment.newInstance();
+        }
+        flightListSelectDetailFragment = (FlightListSelectDetailFragment) getSupportFragmentManager().findFragmentById(R.id.flight_select_info_fragment_container);
+        if (flightListSelectDetailFragment == null) {
+            flightListSelectDetailFragment = FlightListSelectDetailFragment.newInstance();
+        }
         datePickerFragment = DatePickerFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),flightListFragment, R.id.flight_list_layout_fragment_container);
+        if (flightListFragment == null) {
+            flightListFragment = FlightListFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),flightListFragment, R.id.flight_list_layout_fragment_container);
+        }
         // The presenter gets all list, filter, sort and detail fragments up front. Only the list
-        // fragment is attached now; the others are attached on first use.
+        // fragment is attached now (or taken back after a restore, with any other it had); the
+        // others are attached on first use.
         flightListPresenter = new FlightListPresenter(this, flightListFragment, flightListFilterFragment,flightBackListFilterFragment, flightListSortFragment,flightListSelectDetailFragment);
         initView();
         initHeader();

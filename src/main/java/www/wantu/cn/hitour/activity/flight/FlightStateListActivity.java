@@ -112,11 +112,17 @@ public class FlightStateListActivity extends BaseActivity implements DialogLogin
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flight_state_list);
         ButterKnife.bind(this);
-        dialogLoginFragment = DialogLoginFragment.newInstance();
+        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+        if (dialogLoginFragment == null) {
+            dialogLoginFragment = DialogLoginFragment.newInstance();
+        }
         datePickerFragment = DatePickerFragment.newInstance();
-        loadingFragment = LoadingFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                loadingFragment, R.id.loading_fragment_container);
+        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
+        if (loadingFragment == null) {
+            loadingFragment = LoadingFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    loadingFragment, R.id.loading_fragment_container);
+        }
         presenter = new FlightStateListPresenter(this);
         initView();
         initEvent();

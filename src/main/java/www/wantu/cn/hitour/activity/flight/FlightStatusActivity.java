@@ -262,11 +262,17 @@ public class FlightStatusActivity extends BaseActivity implements FlightStatusCo
             // status bar.
             statusBarView1.getLayoutParams().height = ActivityUtils.getStatusBarHeight(this);
         }
-        //创建登录弹窗DialogFragment
-        dialogLoginFragment = DialogLoginFragment.newInstance();
-        loadingFragment = LoadingFragment.newInstance();
-        //添加loadingFragment
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
+        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+        if (dialogLoginFragment == null) {
+            //创建登录弹窗DialogFragment
+            dialogLoginFragment = DialogLoginFragment.newInstance();
+        }
+        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
+        if (loadingFragment == null) {
+            loadingFragment = LoadingFragment.newInstance();
+            //添加loadingFragment
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
+        }
 
         dataList = new ArrayList<>();
         linearLayoutManager = new LinearLayoutManager(this);

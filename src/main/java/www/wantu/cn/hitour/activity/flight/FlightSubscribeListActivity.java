@@ -117,11 +117,17 @@ public class FlightSubscribeListActivity extends BaseActivity
         setContentView(R.layout.activity_flight_information);
         ButterKnife.bind(this);
 
-        dialogLoginFragment = DialogLoginFragment.newInstance();
+        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+        if (dialogLoginFragment == null) {
+            dialogLoginFragment = DialogLoginFragment.newInstance();
+        }
 
-        loadingFragment = LoadingFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                loadingFragment, R.id.loading_fragment_container);
+        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
+        if (loadingFragment == null) {
+            loadingFragment = LoadingFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    loadingFragment, R.id.loading_fragment_container);
+        }
         ActivityUtils.addStatusViewWithColor(
                 this, getResources().getColor(R.color.white), true);
         flightInfoPresenter = new FlightSubscribePresenter(this);

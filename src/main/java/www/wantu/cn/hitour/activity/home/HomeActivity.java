@@ -154,9 +154,15 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
 
     private void initView() {
         subscriptions = new CompositeSubscription();
-        loadingFragment = LoadingFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        dialogLoginFragment = DialogLoginFragment.newInstance();
+        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
+        if (loadingFragment == null) {
+            loadingFragment = LoadingFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
+        }
+        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+        if (dialogLoginFragment == null) {
+            dialogLoginFragment = DialogLoginFragment.newInstance();
+        }
         isAddLoginFragment = false;
 
         homeFragmentPagerAdapter = new HomeFragmentPagerAdapter(this, getSupportFragmentManager());

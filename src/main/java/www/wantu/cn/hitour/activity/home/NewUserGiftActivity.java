@@ -298,9 +298,15 @@ public class NewUserGiftActivity extends BaseActivity implements DialogLoginFrag
 
     private void initView() {
         isAddLoginFragment = false;
-        loadingFragment = LoadingFragment.newInstance();
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        dialogLoginFragment = DialogLoginFragment.newInstance();
+        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
+        if (loadingFragment == null) {
+            loadingFragment = LoadingFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
+        }
+        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
+        if (dialogLoginFragment == null) {
+            dialogLoginFragment = DialogLoginFragment.newInstance();
+        }
 
         // dataList and anchorList are the instances given to the adapters. initListData must clear
         // and refill them in place and never replace them.

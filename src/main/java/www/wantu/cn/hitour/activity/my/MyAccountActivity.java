@@ -43,14 +43,26 @@ public class MyAccountActivity extends BaseActivity {
         ActivityUtils.addStatusViewWithColor(this, getResources().getColor(R.color.white), true);
         ButterKnife.bind(this);
 
-        // All four fragments exist from the start, but only the account fragment is added here.
-        // The other three are added on their first show.
-        myAccountFragment = MyAccountFragment.newInstance();
-        bandingPhoneFragment = BandingPhoneFragment.newInstance();
-        bandingMailFragment = BandingMailFragment.newInstance();
-        settingPasswordFragment = SettingPasswordFragment.newInstance();
+        // All four fragments exist from the start, or are taken back after a restore, but only the
+        // account fragment is added here. The other three are added on their first show.
+        myAccountFragment = (MyAccountFragment) getSupportFragmentManager().findFragmentById(R.id.my_account_contain);
+        bandingPhoneFragment = (BandingPhoneFragment) getSupportFragmentManager().findFragmentById(R.id.binding_phone_contain);
+        if (bandingPhoneFragment == null) {
+            bandingPhoneFragment = BandingPhoneFragment.newInstance();
+        }
+        bandingMailFragment = (BandingMailFragment) getSupportFragmentManager().findFragmentById(R.id.binding_mail_contain);
+        if (bandingMailFragment == null) {
+            bandingMailFragment = BandingMailFragment.newInstance();
+        }
+        settingPasswordFragment = (SettingPasswordFragment) getSupportFragmentManager().findFragmentById(R.id.setting_password_contain);
+        if (settingPasswordFragment == null) {
+            settingPasswordFragment = SettingPasswordFragment.newInstance();
+        }
 
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), myAccountFragment, R.id.my_account_contain);
+        if (myAccountFragment == null) {
+            myAccountFragment = MyAccountFragment.newInstance();
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), myAccountFragment, R.id.my_account_contain);
+        }
         // The presenter receives all four fragments, including the three not yet added.
         myAccountPresent = new MyAccountPresent(MyAccountActivity.this, myAccountFragment, bandingPhoneFragment, bandingMailFragment, settingPasswordFragment);
     }
