@@ -1,6 +1,7 @@
 package www.wantu.cn.hitour.activity.flight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,7 @@ public class FlightDetailActivityTest extends AppTestBase {
         assertEquals("上海", text(a, R.id.depart_city));
         assertEquals("北京", text(a, R.id.arrive_city));
         assertEquals("MU5101", ((TextView) itemAt(list(a), 0).findViewById(R.id.airport_number)).getText().toString());
+        assertNull(itemAt(list(a), 0).findViewById(R.id.transfer_layout)); // a direct flight has no transfer header
         assertTrue(((TextView) itemAt(list(a), 2).findViewById(R.id.price_text)).getText().toString().startsWith("¥ "));
         assertEquals("预订", ((TextView) itemAt(list(a), 4).findViewById(R.id.reserve_bt)).getText().toString());
 

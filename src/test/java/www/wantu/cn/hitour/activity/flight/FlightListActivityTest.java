@@ -167,6 +167,11 @@ public class FlightListActivityTest extends AppTestBase {
         settle();
         assertTrue(text(a, R.id.list_title).startsWith("去程"));
         assertTrue(a.findViewById(R.id.flight_list_rv).isShown());
+        // the next return list starts from low to high again, so one tap sorts it high to low
+        tap(itemAt((RecyclerView) a.findViewById(R.id.flight_list_rv), 0));
+        tap(a.findViewById(R.id.back_price_sort_ll));
+        back = cards(a, R.id.back_flight_list_rv);
+        assertTrue(back.size() > 1 && price(back.get(0)) > price(back.get(back.size() - 1)));
 
         FlightListActivity abroad = search("SHA", "TYO", "2", false, 1, 5);
         RecyclerView outbound = abroad.findViewById(R.id.flight_list_rv);

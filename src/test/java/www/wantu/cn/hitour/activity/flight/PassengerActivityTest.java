@@ -1,6 +1,7 @@
 package www.wantu.cn.hitour.activity.flight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static www.wantu.cn.hitour.activity.flight.FlightActivityTest.tap;
 import static www.wantu.cn.hitour.activity.flight.FlightDetailActivityTest.answer;
@@ -105,6 +106,11 @@ public class PassengerActivityTest extends AppTestBase {
         assertEquals(3, fields(p).getAdapter().getItemCount());
 
         field(p, 0).setText("张三丰");
+        field(p, 2).setText("12345"); // too short for an ID card number
+        done(p);
+        assertEquals("证件号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(p.isFinishing());
+        field(p, 2).setText("310101198801011234");
         done(p);
         answer(a, request, p);
         assertEquals("乘机人1·张三丰", rowText(a, FlightDetailRecyclerViewAdapter.PassengerViewHolder.class, R.id.passenger_name_tv));

@@ -85,6 +85,12 @@ public class TravelListActivityTest extends AppTestBase {
         settle();
         assertEquals("取消收藏成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(markedScenes().isEmpty());
+        // the tabs reload the list, and the scene the user unmarked stays unmarked
+        itemAt(list(travel, R.id.tab_rv), 1).performClick();
+        settle();
+        itemAt(list(travel, R.id.tab_rv), 0).performClick();
+        settle();
+        assertTrue(markedScenes().isEmpty());
     }
 
     @Test

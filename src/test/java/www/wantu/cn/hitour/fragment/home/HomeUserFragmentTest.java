@@ -126,6 +126,7 @@ public class HomeUserFragmentTest extends AppTestBase {
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferencesHelper.getInstance().getCustomerId());
         assertEquals(0, page(home));
+        assertEquals(View.GONE, user.findViewById(R.id.coupon_count).getVisibility());
         touchTab(home, 3);
         assertEquals(0, page(home));
     }

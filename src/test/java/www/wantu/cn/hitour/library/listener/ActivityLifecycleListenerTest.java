@@ -45,6 +45,13 @@ public class ActivityLifecycleListenerTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("快来 _wt_WINTER_wt_ 看看", clip(clipboard));
 
+        // nor does a text that ends in an empty marker pair
+        home.pause().stop();
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "快来 _wt__wt_"));
+        home.restart().resume();
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
+
         home.pause().stop();
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "关西玩乐口令 _wt_KANSAI_wt_ 复制打开玩途"));
         home.restart().resume();
