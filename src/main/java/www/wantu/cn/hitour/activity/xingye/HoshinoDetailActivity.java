@@ -393,7 +393,7 @@ public class HoshinoDetailActivity extends BaseActivity implements DialogLoginFr
      * stays empty when h5_image_url is null.
      */
     private void share(){
-        HoshinoDetail.MainProducts data = (HoshinoDetail.MainProducts) presenter.getShareDate().get(0);
+        HoshinoDetail.MainProducts data = presenter.getShareDate().get(0);
         String url = "https://www.travel.example/m/ye/season/"+data.group_id+"?utm_source=wt_app&utm_medium=app";
         String img = "";
         if(data.h5_image_url!=null){

@@ -508,7 +508,7 @@ public class FlightBackListRecyclerViewAdapter extends BaseRecyclerViewAdapter<R
     private String getFlightDuration(int durationMin) {
         // Splits minutes into hours and minutes, e.g. 135 gives "2时15分" and 0 gives "0时0分".
         long hour = (durationMin / 60);
-        int minutes = (int) (durationMin % 60);
+        int minutes = durationMin % 60;
         return hour + "时" + minutes + "分";
 
     }

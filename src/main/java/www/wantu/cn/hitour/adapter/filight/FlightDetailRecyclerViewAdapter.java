@@ -618,7 +618,7 @@ public class FlightDetailRecyclerViewAdapter extends BaseRecyclerViewAdapter<Rec
         if (paxMeta != null) {
             for (String metaKey : paxMeta) {
                 PaxMetaItem paxMetaItem = presenter.getPaxMetaMap().get(metaKey);
-                String metaValue = (String) customerPassenger.fieldsValueMap().get(paxMetaItem.storage_field);
+                String metaValue = customerPassenger.fieldsValueMap().get(paxMetaItem.storage_field);
                 if (TextUtils.isEmpty(metaValue)) {
                     return TextUtils.equals(paxMetaItem.storage_field, "birth_date");
                 }

@@ -655,7 +655,7 @@ public class HoshinoDetailContentAdapter extends RecyclerView.Adapter<RecyclerVi
                         // density 3, and x = -100 scrolls -100 - 45 = -145 back.
                         float x = recyclerView.getChildAt(0).getX();
                         if (-x > (adapter.seasonCardWidth / 2)) {
-                            recyclerView.smoothScrollBy((int) adapter.seasonCardWidth + (int) x - DensityUtil.dp2px(adapter.activity, 10f), 0);
+                            recyclerView.smoothScrollBy(adapter.seasonCardWidth + (int) x - DensityUtil.dp2px(adapter.activity, 10f), 0);
                         } else {
                             recyclerView.smoothScrollBy((int) x - DensityUtil.dp2px(adapter.activity, 15f), 0);
                         }

@@ -217,7 +217,7 @@ public class HoshinoDetailHeaderProductAdapter extends RecyclerView.Adapter<Recy
      */
     private String dateFormat(long createTime){
         SimpleDateFormat sf    = new SimpleDateFormat("M月");
-        Date date         = new Date((long)createTime*1000);
+        Date date         = new Date(createTime*1000);
         return sf.format(date);
     }
     /**
@@ -226,7 +226,7 @@ public class HoshinoDetailHeaderProductAdapter extends RecyclerView.Adapter<Recy
      */
     private int toYear(long createTime){
         SimpleDateFormat sf    = new SimpleDateFormat("yyyy");
-        Date date         = new Date((long)createTime*1000);
+        Date date         = new Date(createTime*1000);
         return Integer.valueOf(sf.format(date));
     }
 
