@@ -214,8 +214,7 @@ public class WeexActivity extends AppCompatActivity implements IWXRenderListener
 
             //htweex://test/index
             String path = uriData.getPath();
-            String afterTrim = "weex" + path;
-            return afterTrim;
+            return "weex" + path;
         }
 
 

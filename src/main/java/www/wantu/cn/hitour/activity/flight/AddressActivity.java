@@ -212,8 +212,7 @@ public class AddressActivity extends BaseActivity {
                                 // "address_id". That id is stored on the address so the caller
                                 // gets it back.
                                 Map<String, String> data = (Map<String, String>)result.data;
-                                String address_id = data.get("address_id");
-                                address.address_id = address_id;
+                                address.address_id = data.get("address_id");
                             }
                             Intent intent = new Intent();
                             intent.putExtra(ADDRESS_ACTIVITY_ADDRESS, editAddress);

@@ -117,8 +117,7 @@ public class SearchActivity extends BaseActivity {
         // the last "~" is dropped.
         while (des != null && !des.equals("") && des.indexOf("~") > 0) {
             String one = des.substring(0, des.indexOf("~"));
-            String two = des.substring(des.indexOf("~") + 1, des.length());
-            des = two;
+            des = des.substring(des.indexOf("~") + 1, des.length());
             searchList.add(one);
         }
         // With no history, the tag area is hidden and no views are built.

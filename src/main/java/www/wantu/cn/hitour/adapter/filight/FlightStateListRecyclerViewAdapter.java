@@ -79,8 +79,8 @@ public class FlightStateListRecyclerViewAdapter extends BaseRecyclerViewAdapter<
 
         // The actual time wins unless it is an empty string, in which case the estimate is shown.
         // The field must not be null here.
-        String arrTimeTv = model.dep_actual_time.equals("") ? model.dep_estimate_time : model.dep_actual_time;
-        itemHolder.depTimeTv.setText(arrTimeTv);
+        String depart = model.dep_actual_time.equals("") ? model.dep_estimate_time : model.dep_actual_time;
+        itemHolder.depTimeTv.setText(depart);
         itemHolder.depCityTv.setText(model.dep_city);
         itemHolder.depCityAirportTv.setText(model.dep_airport);
 

@@ -144,10 +144,7 @@ public class CategorySortFragment extends BaseFragment implements CategoryContra
     private void initView() {
         selectPageItem = new ArrayList<>();
         categorySortInfoList = new ArrayList<>();
-        if (presenter == null) {
-            List<CategorySortInfo> list = new ArrayList<>();
-            categorySortInfoList.addAll(list);
-        } else {
+        if (presenter != null) {
             categorySortInfoList.addAll(presenter.getSortInfo());
         }
 

@@ -397,9 +397,7 @@ public class FlightDetailFragment extends BaseFragment implements FlightDetailCo
     @Override
     public void initPayFrameLayout(String cost) {
 
-        final String s = cost;
-
-        showPriceTv.setText(s);
+        showPriceTv.setText(cost);
         showPriceLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -199,8 +199,7 @@ public class PassengerAndAddressSelectFragment extends BaseFragment
                     customerPassenger.ticket_id = "2";
                     ((FlightDetailActivity)getActivity()).editPassenger(customerPassenger);
                 }else{
-                    CustomerAddress customerAddress2 = new CustomerAddress();
-                    ((FlightDetailActivity) getActivity()).editAddress(customerAddress2);
+                    ((FlightDetailActivity) getActivity()).editAddress(new CustomerAddress());
                 }
             }
         });

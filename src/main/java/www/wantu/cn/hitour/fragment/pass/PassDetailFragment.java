@@ -177,10 +177,9 @@ public class PassDetailFragment extends BaseFragment implements PassDetailContra
                 // keeps its last offset.
                 if (linearLayoutManager.findViewByPosition(0) != null) {
                     View view = linearLayoutManager.findViewByPosition(0);//第一个view，可见的range
-                    ImageView bgImageView = passDetailBgIv;
                     // Parallax: the background moves at half the speed of the header item. The
                     // division is integer, so a header top of -301 gives y = -150.
-                    bgImageView.setY(view.getTop() / 2);
+                    passDetailBgIv.setY(view.getTop() / 2);
                 }
                 int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 //线性布局管理器中最后一个可见item的position

@@ -224,9 +224,7 @@ public class DateUtils {
         long longStart = getTimeMillis(startTime, sdf); //获取开始时间毫秒数
         long longEnd = getTimeMillis(endTime, sdf);  //获取结束时间毫秒数
         long longExpend = longEnd - longStart;  //获取时间差
-        long longDay = longExpend / (24 * 60 * 60 * 1000);   //根据时间差来计算天数
-
-        return longDay;
+        return longExpend / (24 * 60 * 60 * 1000);   //根据时间差来计算天数
     }
     private static long getTimeMillis(String time, SimpleDateFormat sdf) {
         try {

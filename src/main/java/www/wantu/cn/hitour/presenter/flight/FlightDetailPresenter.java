@@ -1837,8 +1837,6 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
                     // gives the date of the 12th birthday.
                     String compareDate = n + 12 + "-" + month + "-" + day;
 
-                    String departDate = compareDate;
-
                     boolean isChild = false;
                     try {
                         // This changes the shared dateFormat for good. Every later parse in this
@@ -1846,7 +1844,7 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
                         // that does not exist in the +12 year fails to parse, isChild stays false,
                         // and the passenger is treated as "2".
                         dateFormat.setLenient(false);
-                        Date inputDate = dateFormat.parse(departDate);
+                        Date inputDate = dateFormat.parse(compareDate);
                         // The result is negative only when departure midnight falls before the
                         // 12th birthday. Departing on the birthday itself gives 0, so the
                         // passenger counts as "2".
@@ -1881,12 +1879,10 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
 
                 String compareDate = n + 12 + "-" + passenger.birth_date.split("-")[1] + "-" + passenger.birth_date.split("-")[2];
 
-                String departDate = compareDate;
-
                 boolean isChild = false;
                 try {
 
-                    Date inputDate = dateFormat.parse(departDate);
+                    Date inputDate = dateFormat.parse(compareDate);
                     long i = getDepTime() - inputDate.getTime();
                     isChild = i < 0;
                 } catch (ParseException e) {

@@ -355,8 +355,7 @@ public final class FlightListPresenter implements FlightListContract.Presenter {
     private Date getCheapEndDate() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 89);
-        Date backDate = calendar.getTime();
-        return backDate;
+        return calendar.getTime();
     }
 
     @Override

@@ -59,9 +59,8 @@ public class CustomerAddress implements Serializable{
      * NullPointerException from the string switch.
      */
     public String getValue(String fieldName) {
-        String flddName = fieldName;
         String value = null;
-        switch (flddName) {
+        switch (fieldName) {
             case "shipping_mobile":
                 value = this.telephone;
                 break;
@@ -84,8 +83,7 @@ public class CustomerAddress implements Serializable{
      * is silently ignored, and a null fieldName throws NullPointerException.
      */
     public void setValue(String fieldName, String val) {
-        String flddName = fieldName;
-        switch (flddName) {
+        switch (fieldName) {
             case "shipping_mobile":
                 this.telephone =val;
                 break;
