@@ -130,7 +130,7 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
     private int nowPage = 0;
     private PopupDao popupDao;
     private boolean isPopupWindowShow = false;
-    private int goPage = 0;
+    private int goPage = DISCOVERY_PAGE;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -184,15 +184,15 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
         ImageView icon = (ImageView) view.findViewById(R.id.home_tl_tab_iv);
         TextView title = (TextView) view.findViewById(R.id.home_tl_tab_tv);
         switch (position) {
-            case 0:
+            case DISCOVERY_PAGE:
                 icon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.selector_home_discovery_tab_icon, null));
                 title.setText(R.string.home_tab_discovery);
                 break;
-            case 1:
+            case DESTINATION_NAV_PAGE:
                 icon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.selector_home_destination_tab_icon, null));
                 title.setText(R.string.home_tab_destination);
                 break;
-            case 2:
+            case ORDER_LIST_PAGE:
                 icon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.selector_home_order_icon, null));
                 title.setText(R.string.home_tab_order_list);
                 // Logged-out users get the login dialog instead of the tab
@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
                             if (event.getAction() == MotionEvent.ACTION_UP) {
                                 addOrShowLoginFragment();
                                 // Remembers the tab to open once login succeeds.
-                                goPage = 2;
+                                goPage = ORDER_LIST_PAGE;
                             }
                             return true;
                         }
@@ -213,7 +213,7 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
                     }
                 });
                 break;
-            case 3:
+            case USER_PAGE:
                 icon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.selector_home_user_tab_icon, null));
                 title.setText(R.string.home_tab_user);
                 view.setOnTouchListener(new View.OnTouchListener() {
@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
                         if (TextUtils.isEmpty(PreferencesHelper.getInstance().getCustomerId())) {
                             if (event.getAction() == MotionEvent.ACTION_UP) {
                                 addOrShowLoginFragment();
-                                goPage = 3;
+                                goPage = USER_PAGE;
                             }
                             return true;
                         }
@@ -281,7 +281,7 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
     }
 
     public void addOrShowLoginFragment() {
-        goPage = 0;
+        goPage = DISCOVERY_PAGE;
         ActivityUtils.addOrShowLoginFragment(dialogLoginFragment, this, fragmentBackgroundFl, containerLl, blurBgIv);
     }
 
@@ -317,7 +317,7 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
             // goPage is reset to 0 whenever the login dialog opens, so a login not started from a
             // guarded tab lands on the discovery tab.
             homeVp.setCurrentItem(goPage);
-            goPage = 0;
+            goPage = DISCOVERY_PAGE;
             UserCommon.updateUserInfo(this);
         }
     }

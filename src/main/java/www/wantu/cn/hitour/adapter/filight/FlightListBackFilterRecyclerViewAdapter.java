@@ -110,49 +110,49 @@ public class FlightListBackFilterRecyclerViewAdapter extends BaseRecyclerViewAda
                 // and aircraft. Types 7 and 8 are airports and times, split into a departure part
                 // and an arrival part.
                 switch (ftype) {
-                    case 1:
+                    case FlightBackListFilterFragment.AIRLINE_FILTER:
                         if (filterFragment.backSelectedFlightFilterAirlines.size() == 0) {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(true);
                         } else {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 2:
+                    case FlightBackListFilterFragment.DEP_TIME_FILTER:
                         if (filterFragment.backSelectedDepTimes.size() == 0) {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(true);
                         } else {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 3:
+                    case FlightBackListFilterFragment.TRANSIT_OR_DIRECT_FILTER:
                         if (filterFragment.backSelectedDirectOrTransits.size() == 0) {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(true);
                         } else {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 4:
+                    case FlightBackListFilterFragment.CLASS_TYPE_FILTER:
                         if (filterFragment.backSelectedClassTypes.size() == 0) {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(true);
                         } else {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 5:
+                    case FlightBackListFilterFragment.TRANSIT_CITY_FILTER:
                         if (filterFragment.backSelectedCities.size() == 0) {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(true);
                         } else {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 6:
+                    case FlightBackListFilterFragment.AIRCRAFT_FILTER:
                         if (filterFragment.backSelectedAircraft.size() == 0) {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(true);
                         } else {
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 7:
+                    case FlightBackListFilterFragment.AIRPORT:
                         // Only types 7 and 8 put a "起飞" header above row 0, and only after
                         // setShowTitle(true).
                         if (isShowTitle) {
@@ -167,7 +167,7 @@ public class FlightListBackFilterRecyclerViewAdapter extends BaseRecyclerViewAda
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 8:
+                    case FlightBackListFilterFragment.INTERNATION_TIME_FILTER:
                         if (isShowTitle) {
                             filterViewHolder.flightFilterTitleTv.setText("起飞");
                             filterViewHolder.flightFilterTitleLl.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class FlightListBackFilterRecyclerViewAdapter extends BaseRecyclerViewAda
                 // Only position 0, or arrPosition for types 7 and 8, may show a header.
                 filterViewHolder.flightFilterTitleLl.setVisibility(View.GONE);
                 switch (ftype) {
-                    case 1:
+                    case FlightBackListFilterFragment.AIRLINE_FILTER:
                         final FlightFilterAirline airline = (FlightFilterAirline) list.get(position);
                         filterViewHolder.flightFilterItemStartIv.setVisibility(View.VISIBLE);
                         GlideApp.with(context).load(airline.getLogo_image())
@@ -203,7 +203,7 @@ public class FlightListBackFilterRecyclerViewAdapter extends BaseRecyclerViewAda
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 2:
+                    case FlightBackListFilterFragment.DEP_TIME_FILTER:
                         final FlightFilterTime.Time time = (FlightFilterTime.Time) list.get(position);
                         filterViewHolder.flightFilterItemStartIv.setVisibility(View.GONE);
                         filterViewHolder.flightFilterItemTv.setText(
@@ -214,7 +214,7 @@ public class FlightListBackFilterRecyclerViewAdapter extends BaseRecyclerViewAda
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 3:
+                    case FlightBackListFilterFragment.TRANSIT_OR_DIRECT_FILTER:
                         String dirOrTran = (String) list.get(position);
                         filterViewHolder.flightFilterItemStartIv.setVisibility(View.GONE);
                         String txt = dirOrTran;
@@ -235,7 +235,7 @@ public class FlightListBackFilterRecyclerViewAdapter extends BaseRecyclerViewAda
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 4:
+                    case FlightBackListFilterFragment.CLASS_TYPE_FILTER:
                         String ctype = (String) list.get(position);
                         filterViewHolder.flightFilterItemStartIv.setVisibility(View.GONE);
                         filterViewHolder.flightFilterItemTv.setText(ctype);
@@ -245,7 +245,7 @@ public class FlightListBackFilterRecyclerViewAdapter extends BaseRecyclerViewAda
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 5:
+                    case FlightBackListFilterFragment.TRANSIT_CITY_FILTER:
                         final FlightSegment.DepartureAirportBean.CityBean cityBean = (FlightSegment.DepartureAirportBean.CityBean) list.get(position);
                         filterViewHolder.flightFilterItemStartIv.setVisibility(View.GONE);
                         filterViewHolder.flightFilterItemTv.setText(cityBean.getCity_cn_name());
@@ -255,7 +255,7 @@ public class FlightListBackFilterRecyclerViewAdapter extends BaseRecyclerViewAda
                             filterViewHolder.flightFilterViewHolderLl.setSelected(false);
                         }
                         break;
-                    case 6:
+                    case FlightBackListFilterFragment.AIRCRAFT_FILTER:
                         final FlightAircraft aircraft = (FlightAircraft) list.get(position);
                         filterViewHolder.flightFilterItemStartIv.setVisibility(View.GONE);
                         filterViewHolder.flightFilterItemTv.setText(aircraft.getName());
@@ -269,7 +269,7 @@ public class FlightListBackFilterRecyclerViewAdapter extends BaseRecyclerViewAda
                     // arrPosition, then arrival entries. For example, [7, A, B, X, C] with
                     // arrPosition 3: rows 1–2 check backSelectedDepAirport, row 3 is the arrival
                     // "不限", and row 4 checks backSelectedArrAirport.
-                    case 7:
+                    case FlightBackListFilterFragment.AIRPORT:
                         if (arrPosition == position){
                             filterViewHolder.flightFilterTitleTv.setText("到达");
                             filterViewHolder.flightFilterTitleLl.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class FlightListBackFilterRecyclerViewAdapter extends BaseRecyclerViewAda
                             }
                         }
                         break;
-                    case 8:
+                    case FlightBackListFilterFragment.INTERNATION_TIME_FILTER:
                         // Same split as type 7, using the departure and arrival time selections.
                         if (arrPosition == position){
                             filterViewHolder.flightFilterTitleTv.setText("到达");

@@ -104,7 +104,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                 // Selection state is only refreshed when the fragment's currentListType is 1.
                 if (filterFragment.currentListType == 1) {
                     switch (listType) {
-                        case 1:
+                        case FlightListFilterFragment.AIRLINE_FILTER:
                             if (filterFragment.selectedFlightFilterAirlines.size() == 0) {
                                 viewHolder.flightFilterViewHolderLl.setSelected(true);
                             } else {
@@ -112,7 +112,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                             }
 
                             break;
-                        case 2:
+                        case FlightListFilterFragment.DEP_TIME_FILTER:
                             if (filterFragment.selectedDepTimes.size() == 0) {
                                 viewHolder.flightFilterViewHolderLl.setSelected(true);
                             } else {
@@ -120,7 +120,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                             }
 
                             break;
-                        case 3:
+                        case FlightListFilterFragment.TRANSIT_OR_DIRECT_FILTER:
                             if (filterFragment.selectedDirectOrTransits.size() == 0) {
                                 viewHolder.flightFilterViewHolderLl.setSelected(true);
                             } else {
@@ -128,7 +128,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                             }
 
                             break;
-                        case 4:
+                        case FlightListFilterFragment.CLASS_TYPE_FILTER:
 
                             if (filterFragment.selectedClassTypes.size() == 0) {
                                 viewHolder.flightFilterViewHolderLl.setSelected(true);
@@ -136,21 +136,21 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                                 viewHolder.flightFilterViewHolderLl.setSelected(false);
                             }
                             break;
-                        case 5:
+                        case FlightListFilterFragment.TRANSIT_CITY_FILTER:
                             if (filterFragment.selectedCities.size() == 0) {
                                 viewHolder.flightFilterViewHolderLl.setSelected(true);
                             } else {
                                 viewHolder.flightFilterViewHolderLl.setSelected(false);
                             }
                             break;
-                        case 6:
+                        case FlightListFilterFragment.AIRCRAFT_FILTER:
                             if (filterFragment.selectedAircraft.size() == 0) {
                                 viewHolder.flightFilterViewHolderLl.setSelected(true);
                             } else {
                                 viewHolder.flightFilterViewHolderLl.setSelected(false);
                             }
                             break;
-                        case 7:
+                        case FlightListFilterFragment.AIRPORT:
                             // For types 7 and 8 the "起飞" header sits above the first "不限" row, but
                             // only when setShowTitle(true) was called.
                             if (isShowTitle) {
@@ -166,7 +166,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                             }
                             break;
 
-                        case 8:
+                        case FlightListFilterFragment.INTERNATION_TIME_FILTER:
                             if (isShowTitle) {
                                 viewHolder.flightFilterTitleTv.setText("起飞");
                                 viewHolder.flightFilterTitleLl.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                     // arrPosition, which shows "到达".
                     viewHolder.flightFilterTitleLl.setVisibility(View.GONE);
                     switch (listType) {
-                        case 1:
+                        case FlightListFilterFragment.AIRLINE_FILTER:
                             FlightFilterAirline airline = (FlightFilterAirline) list.get(position);
                             viewHolder.flightFilterItemStartIv.setVisibility(View.VISIBLE);
                             // Only airline rows show the start icon, loaded from the airline's
@@ -214,7 +214,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                                 viewHolder.flightFilterViewHolderLl.setSelected(false);
                             }
                             break;
-                        case 2:
+                        case FlightListFilterFragment.DEP_TIME_FILTER:
                             FlightFilterTime.Time depTime = (FlightFilterTime.Time) list.get(position);
                             viewHolder.flightFilterItemStartIv.setVisibility(View.GONE);
 
@@ -230,7 +230,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                             }
 
                             break;
-                        case 3:
+                        case FlightListFilterFragment.TRANSIT_OR_DIRECT_FILTER:
                             String directType = (String) list.get(position);
                             viewHolder.flightFilterItemStartIv.setVisibility(View.GONE);
                             String directString = null;
@@ -250,7 +250,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                             }
 
                             break;
-                        case 4:
+                        case FlightListFilterFragment.CLASS_TYPE_FILTER:
                             String cabinType = (String) list.get(position);
                             viewHolder.flightFilterItemStartIv.setVisibility(View.GONE);
                             viewHolder.flightFilterItemTv.setText(cabinType);
@@ -260,7 +260,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                                 viewHolder.flightFilterViewHolderLl.setSelected(false);
                             }
                             break;
-                        case 5:
+                        case FlightListFilterFragment.TRANSIT_CITY_FILTER:
                             FlightSegment.DepartureAirportBean.CityBean cityBean = (FlightSegment.DepartureAirportBean.CityBean) list.get(position);
                             viewHolder.flightFilterItemStartIv.setVisibility(View.GONE);
                             viewHolder.flightFilterItemTv.setText(cityBean.getCity_cn_name());
@@ -270,7 +270,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
                                 viewHolder.flightFilterViewHolderLl.setSelected(false);
                             }
                             break;
-                        case 6:
+                        case FlightListFilterFragment.AIRCRAFT_FILTER:
                             FlightAircraft aircraft = (FlightAircraft) list.get(position);
                             viewHolder.flightFilterItemStartIv.setVisibility(View.GONE);
                             viewHolder.flightFilterItemTv.setText(aircraft.getName());
@@ -286,7 +286,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
 
                             break;
 
-                        case 7:
+                        case FlightListFilterFragment.AIRPORT:
                             // For types 7 and 8 the list has two sections. Positions before
                             // arrPosition are departure rows, arrPosition is the arrival "不限" row,
                             // and positions after it are arrival rows.
@@ -330,7 +330,7 @@ public class FlightListFilterRecyclerViewAdapter extends BaseRecyclerViewAdapter
 
                             break;
 
-                        case 8:
+                        case FlightListFilterFragment.INTERNATION_TIME_FILTER:
                             if (arrPosition == position) {
                                 viewHolder.flightFilterTitleTv.setText("到达");
                                 viewHolder.flightFilterTitleLl.setVisibility(View.VISIBLE);

@@ -203,7 +203,7 @@ public  class FlightListFilterFragment extends BaseFragment implements  FlightLi
     /**
      * Starts on the departure-time tab, the tab initView marks as selected.
      */
-    private int currentFilterType = 2;
+    private int currentFilterType = DEP_TIME_FILTER;
     public static final int AIRLINE_FILTER = 1;
     public static final int DEP_TIME_FILTER = 2;
     public static final int TRANSIT_OR_DIRECT_FILTER = 3;

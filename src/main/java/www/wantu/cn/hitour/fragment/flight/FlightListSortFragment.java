@@ -61,8 +61,8 @@ public class FlightListSortFragment extends BaseFragment implements FlightListCo
      * One sort choice per list. currentListType decides which one clicks update and which one is
      * highlighted.
      */
-    private int goSort = 1;
-    private int backSort = 1;
+    private int goSort = SORT_BY_DEFAULT;
+    private int backSort = SORT_BY_DEFAULT;
 
     public FlightListSortFragment() {
         // Required empty public constructor

@@ -40,6 +40,7 @@ import rx.subscriptions.CompositeSubscription;
 
 import www.wantu.cn.hitour.activity.flight.FlightListActivity;
 import www.wantu.cn.hitour.contract.flight.FlightListContract;
+import www.wantu.cn.hitour.fragment.flight.FlightListSortFragment;
 import www.wantu.cn.hitour.library.calendar.DateUtils;
 import www.wantu.cn.hitour.library.utils.DeviceUtils;
 import www.wantu.cn.hitour.library.utils.OkHttpUtils;
@@ -85,9 +86,9 @@ public final class FlightListPresenter implements FlightListContract.Presenter {
     //列表页类型 1 去程 2返程
     private int currentListType = 1;
     //排序类型
-    private int currentSortType = 2;
+    private int currentSortType = FlightListSortFragment.SORT_BY_PRICE_LOW_TO_HIGH;
     // 去程排序类型
-    private int goSortType = 2;
+    private int goSortType = FlightListSortFragment.SORT_BY_PRICE_LOW_TO_HIGH;
     // 去程筛选项数量
     private int goFilterNum = 0;
     // 往返去程价格
@@ -762,25 +763,25 @@ public final class FlightListPresenter implements FlightListContract.Presenter {
         if (currentListType == 1) {
             List<FlightTicket> flightTickets = new ArrayList<>();
             switch (currentSortType) {
-                case 1:
+                case FlightListSortFragment.SORT_BY_DEFAULT:
                     Collections.sort(currentShowFlightList, intelligentComparator);
                     // Remembering the comparator lets the next getFlightList sort fresh results
                     // the way the user last chose on the go list.
                     goSortComparator = intelligentComparator;
                     break;
-                case 2:
+                case FlightListSortFragment.SORT_BY_PRICE_LOW_TO_HIGH:
                     Collections.sort(currentShowFlightList, priceLowToHighComparator);
                     goSortComparator = priceLowToHighComparator;
                     break;
-                case 3:
+                case FlightListSortFragment.SORT_BY_PRICE_HIGH_TO_LOW:
                     Collections.sort(currentShowFlightList, priceHighToLowComparator);
                     goSortComparator = priceHighToLowComparator;
                     break;
-                case 4:
+                case FlightListSortFragment.SORT_BY_TIME_EARLY_TO_LATE:
                     Collections.sort(currentShowFlightList, timeEarlyToLateComparator);
                     goSortComparator = timeEarlyToLateComparator;
                     break;
-                case 5:
+                case FlightListSortFragment.SORT_BY_TIME_LATE_TO_EARLY:
                     Collections.sort(currentShowFlightList, timeLateToEarlyComparator);
                     goSortComparator = timeLateToEarlyComparator;
                     break;
@@ -999,19 +1000,19 @@ public final class FlightListPresenter implements FlightListContract.Presenter {
             if (is_domestic) {
                 List<FlightTicket> flightTickets = new ArrayList<>();
                 switch (currentSortType) {
-                    case 1:
+                    case FlightListSortFragment.SORT_BY_DEFAULT:
                         Collections.sort(backFlightList, intelligentComparator);
                         break;
-                    case 2:
+                    case FlightListSortFragment.SORT_BY_PRICE_LOW_TO_HIGH:
                         Collections.sort(backFlightList, priceLowToHighComparator);
                         break;
-                    case 3:
+                    case FlightListSortFragment.SORT_BY_PRICE_HIGH_TO_LOW:
                         Collections.sort(backFlightList, priceHighToLowComparator);
                         break;
-                    case 4:
+                    case FlightListSortFragment.SORT_BY_TIME_EARLY_TO_LATE:
                         Collections.sort(backFlightList, timeEarlyToLateComparator);
                         break;
-                    case 5:
+                    case FlightListSortFragment.SORT_BY_TIME_LATE_TO_EARLY:
                         Collections.sort(backFlightList, timeLateToEarlyComparator);
                         break;
                     default:
@@ -1140,19 +1141,19 @@ public final class FlightListPresenter implements FlightListContract.Presenter {
                 // Foreign return routes use the route comparators, whose ranks come from
                 // setRoutePrice.
                 switch (currentSortType) {
-                    case 1:
+                    case FlightListSortFragment.SORT_BY_DEFAULT:
                         Collections.sort(backRouteList, routeIntelligentComparator);
                         break;
-                    case 2:
+                    case FlightListSortFragment.SORT_BY_PRICE_LOW_TO_HIGH:
                         Collections.sort(backRouteList, routePriceLowToHighComparator);
                         break;
-                    case 3:
+                    case FlightListSortFragment.SORT_BY_PRICE_HIGH_TO_LOW:
                         Collections.sort(backRouteList, routePriceHighToLowComparator);
                         break;
-                    case 4:
+                    case FlightListSortFragment.SORT_BY_TIME_EARLY_TO_LATE:
                         Collections.sort(backRouteList, routeTimeEarlyToLateComparator);
                         break;
-                    case 5:
+                    case FlightListSortFragment.SORT_BY_TIME_LATE_TO_EARLY:
                         Collections.sort(backRouteList, routeTimeLateToEarlyComparator);
                         break;
                     default:
