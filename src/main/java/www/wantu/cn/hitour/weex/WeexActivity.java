@@ -33,6 +33,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.activity.my.LoginActivity;
 import www.wantu.cn.hitour.fragment.my.DialogLoginFragment;
+import www.wantu.cn.hitour.library.constants.WantuConstans;
 import www.wantu.cn.hitour.library.utils.ActivityUtils;
 import www.wantu.cn.hitour.library.utils.AnimationUtils;
 import www.wantu.cn.hitour.model.preference.PreferencesHelper;
@@ -137,7 +138,7 @@ public class WeexActivity extends AppCompatActivity implements IWXRenderListener
         if (mRouterParam.backCallbackParams != null) {
             Intent intent = getIntent();
             intent.putExtra("weexData", (String) mRouterParam.backCallbackParams);
-            setResult(5880, intent);
+            setResult(WantuConstans.WEEX_RESULT_CODE, intent);
         }
 
         super.onBackPressed();

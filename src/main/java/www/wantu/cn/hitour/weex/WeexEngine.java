@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import www.wantu.cn.hitour.R;
+import www.wantu.cn.hitour.library.constants.WantuConstans;
 import www.wantu.cn.hitour.weex.model.ConfigModel;
 import www.wantu.cn.hitour.weex.model.RouterModel;
 import www.wantu.cn.hitour.weex.model.entity.RouteChildModel;
@@ -96,7 +97,7 @@ public class WeexEngine {
         intent.putExtra("WeexRouterParams", routerModel);
         intent.setClass(activity, WeexActivity.class);
         // The caller receives the outcome in onActivityResult under request code 5880.
-        activity.startActivityForResult(intent, 5880);
+        activity.startActivityForResult(intent, WantuConstans.WEEX_REQUEST_CODE);
         // The transition override must follow the start call to apply to this launch.
         if (routerModel.isModal) {
             activity.overridePendingTransition(R.anim.weex_activity_slid_up, R.anim.weex_activity_slid_out);

@@ -31,6 +31,7 @@ import www.wantu.cn.hitour.fragment.flight.PassengerAndAddressSelectFragment;
 import www.wantu.cn.hitour.fragment.flight.PriceDetailFragment;
 import www.wantu.cn.hitour.fragment.my.DialogLoginFragment;
 import www.wantu.cn.hitour.library.activity.BaseActivity;
+import www.wantu.cn.hitour.library.constants.WantuConstans;
 import www.wantu.cn.hitour.library.utils.ActivityUtils;
 import www.wantu.cn.hitour.library.view.LoadingFragment;
 import www.wantu.cn.hitour.library.view.NoticeDialog;
@@ -465,7 +466,7 @@ public class FlightDetailActivity extends BaseActivity implements DialogLoginFra
             onLoginResult();
         }
         //优惠券
-        if (requestCode == 5880 && resultCode == 5880) {
+        if (requestCode == WantuConstans.WEEX_REQUEST_CODE && resultCode == WantuConstans.WEEX_RESULT_CODE) {
             String weexData = data.getStringExtra("weexData");
             if (!TextUtils.isEmpty(weexData) && !weexData.equals("{}")) {
                 Coupon selectedCoupon = JSON.parseObject(JSON.parseObject(weexData).get("selected_coupon").toString(), Coupon.class);

@@ -102,7 +102,7 @@ public class FlightInformationSearchActivity extends BaseActivity {
         if ( model.departDate == null ){
             model.departDate = DateUtils.getCurrentDate();
         }
-        datePickerFragment.setActivity(1);
+        datePickerFragment.setActivity(DatePickerFragment.RETURN_ACTIVITY_INFO_SEARCH);
         //日期选择控件最小日期，控件中只显示这个日期之后的信息
         datePickerFragment.setMinDate(DateUtils.getCurrentDate().minusDays(2));
         //设置为单次选择，false 为范围选择

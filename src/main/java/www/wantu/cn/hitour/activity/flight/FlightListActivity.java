@@ -307,7 +307,7 @@ public class FlightListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2000 reloads the list and cheap calendar right away. It also cancels a
         // pending reload notice, so the dialog is not shown again on resume.
-        if (resultCode == 2000) {
+        if (resultCode == FlightDetailActivity.FLIGHT_DETAIL_RELOAD) {
             flightListPresenter.reloadFlightList();
             flightListPresenter.getCheapCalendar();
             needShowNoticeDialog = false;

@@ -486,7 +486,7 @@ public class FlightStatusActivity extends BaseActivity implements FlightStatusCo
                 data.putExtra("subscribe_id", presenter.getSubscribeId());
                 data.putExtra("isChangeStatus", presenter.getChangeStatus());
                 data.putExtra("position", getIntent().getIntExtra("position", 0));
-                setResult(1016, data);
+                setResult(FlightStateListActivity.FLIGHT_STATUS_WATCH, data);
             }
             super.onBackPressed();
         }

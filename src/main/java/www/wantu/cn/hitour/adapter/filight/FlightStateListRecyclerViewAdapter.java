@@ -275,7 +275,7 @@ public class FlightStateListRecyclerViewAdapter extends BaseRecyclerViewAdapter<
                     intent.putExtra("activity_source", "subscribeList");
                     // The activity matches request code 1016 and the "position" extra back to this
                     // row.
-                    adapter.activity.startActivityForResult(intent, 1016);
+                    adapter.activity.startActivityForResult(intent, FlightStateListActivity.FLIGHT_STATUS_WATCH);
                 }
             });
 

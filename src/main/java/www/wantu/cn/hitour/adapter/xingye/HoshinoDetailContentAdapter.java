@@ -385,7 +385,7 @@ public class HoshinoDetailContentAdapter extends RecyclerView.Adapter<RecyclerVi
                     // An empty customer id starts the page for a result with request code 1000.
                     // Otherwise it is a plain start.
                     if (TextUtils.isEmpty(PreferencesHelper.getInstance().getCustomerId())) {
-                        activity.startActivityForResult(intent, 1000);
+                        activity.startActivityForResult(intent, HoshinoDetailActivity.XINGYE_DETAIL);
                     } else {
                         activity.startActivity(intent);
                     }

@@ -75,7 +75,7 @@ public class DatePickerFragment extends BaseFragment implements DatePickerContro
      * Starts as SELECT_TYPE_FLIGHT. It is passed to mDayPickerView in onViewCreated, so
      * setSelectType must be called before the view is created.
      */
-    private int setSelectType = 1;
+    private int setSelectType = SELECT_TYPE_FLIGHT;
 
     /**
      * 数据

@@ -22,6 +22,7 @@ import java.util.List;
 
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.activity.flight.FlightDetailActivity;
+import www.wantu.cn.hitour.activity.flight.FlightListActivity;
 import www.wantu.cn.hitour.adapter.filight.FlightBackListRecyclerViewAdapter;
 import www.wantu.cn.hitour.adapter.filight.FlightListRecyclerViewAdapter;
 import www.wantu.cn.hitour.contract.flight.FlightListContract;
@@ -134,7 +135,7 @@ public class FlightListFragment extends BaseFragment implements FlightListContra
                     intent.putExtra("tour_date_start", flightTicket.getSegments().get(0).getDep_time());
                     intent.putExtra("flight_detail_from_list", true);
                     // All three detail launches share request code 1005.
-                    startActivityForResult(intent, 1005);
+                    startActivityForResult(intent, FlightListActivity.FLIGHT_LIST_GO_DETAIL);
                 }
             }
         });
@@ -156,7 +157,7 @@ public class FlightListFragment extends BaseFragment implements FlightListContra
                     intent.putExtra("ret_routing_id", flightTicket.getRoutes().get(0).getRouting_id()); // 国内返程 routing id
                     intent.putExtra("tour_date_start", tour_date_start); // 去程的出发时间
                     intent.putExtra("flight_detail_from_list", true);
-                    startActivityForResult(intent, 1005);
+                    startActivityForResult(intent, FlightListActivity.FLIGHT_LIST_GO_DETAIL);
                 } else { //国际往返
                     backFlightListLinearLayoutManager.scrollToPositionWithOffset(position, 0); // 滚动到所选航班
                 }
@@ -174,7 +175,7 @@ public class FlightListFragment extends BaseFragment implements FlightListContra
                 intent.putExtra("routing_id", route.getRouting_id());
                 intent.putExtra("tour_date_start", tour_date_start); // 去程的出发时间
                 intent.putExtra("flight_detail_from_list", true);
-                startActivityForResult(intent, 1005);
+                startActivityForResult(intent, FlightListActivity.FLIGHT_LIST_GO_DETAIL);
             }
         });
         // Pull-to-refresh is disabled. This layout only serves as the outbound list's container,

@@ -77,7 +77,7 @@ public class FlightListSelectDetailFragment extends BaseFragment implements Flig
             Intent intent = new Intent();
             intent.setClass(getActivity(), FlightDetailActivity.class);
             intent.putExtra("flight_detail_from_list",true);
-            startActivityForResult(intent, 1005);
+            startActivityForResult(intent, FlightListActivity.FLIGHT_LIST_GO_DETAIL);
         } else  {
             if(isBack.equals("1")){
                 presenter.getBackFlightList(flightTicket);
@@ -91,7 +91,7 @@ public class FlightListSelectDetailFragment extends BaseFragment implements Flig
                 intent.putExtra("routing_id", flightRoute.getRouting_id());
                 intent.putExtra("tour_date_start", flightRoute.getSegments().get(0).getDep_time());
                 intent.putExtra("flight_detail_from_list",true);
-                startActivityForResult(intent, 1005);
+                startActivityForResult(intent, FlightListActivity.FLIGHT_LIST_GO_DETAIL);
             }
         }
         ((FlightListActivity)getActivity()).hideSelectFragment();

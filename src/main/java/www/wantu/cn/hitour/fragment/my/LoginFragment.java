@@ -44,6 +44,7 @@ import www.wantu.cn.hitour.library.listener.KeyboardChangeListener;
 import www.wantu.cn.hitour.library.utils.ActivityUtils;
 import www.wantu.cn.hitour.library.utils.DensityUtil;
 import www.wantu.cn.hitour.library.utils.WeiXinUtils;
+import www.wantu.cn.hitour.wxapi.WXEntryActivity;
 
 /**
  * Account and password login screen, with links to phone-code login, WeChat login, registration
@@ -142,7 +143,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
                 // A missing RESULT_CODE reads as 0. Like every code except 2000, it is ignored.
                 int resultCode = intent.getIntExtra("RESULT_CODE", 0);
                 //微信授权登录成功
-                if (resultCode == 2000) {
+                if (resultCode == WXEntryActivity.LOGIN_RESULT_SUCCESS) {
                     //获取code
                     String preAuthCode = intent.getStringExtra("pre_auth_code");
                     //用授权码请求登录

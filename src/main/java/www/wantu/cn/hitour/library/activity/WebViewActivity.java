@@ -37,6 +37,7 @@ import www.wantu.cn.hitour.model.http.service.ApiClient;
 import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 import www.wantu.cn.hitour.weex.common.UserCommon;
 import www.wantu.cn.hitour.weex.component.ActionBarBuilder;
+import www.wantu.cn.hitour.wxapi.WXEntryActivity;
 
 /**
  * A web page (extras "url" and "title") with the app's JS bridge (WebViewJavascriptInterface).
@@ -123,19 +124,19 @@ public class WebViewActivity extends BaseActivity implements DialogLoginFragment
             @Override
             public void onReceive(Context context, Intent intent) {
                 switch (intent.getIntExtra("RESULT_CODE", 0)) {
-                    case 2000:
+                    case WXEntryActivity.LOGIN_RESULT_SUCCESS:
                         onWeixinLogin(intent.getStringExtra("pre_auth_code"));
                         break;
-                    case 2001:
+                    case WXEntryActivity.LOGIN_RESULT_CANCEL:
                         if (LoginCode == LOGIN_CODE_WEIXIN_CODE || LoginCode == LOGIN_CODE_WEIXIN_LOGIN) {
                             LoginCode = 0;
                             reply(weixinLoginCallback, 400, "取消微信登录", null);
                         }
                         break;
-                    case 1000:
+                    case WXEntryActivity.SHARE_RESULT_SUCCESS:
                         reply(weixinShareCallback, 200, "分享成功", null);
                         break;
-                    case 1001:
+                    case WXEntryActivity.SHARE_RESULT_CANCEL:
                         reply(weixinShareCallback, 400, "分享取消", null);
                         break;
                     default:

@@ -52,7 +52,7 @@ public class HtPaymentModule extends WXModule{
                     @Override
                     public void onNext(PayResult payResult) {
                         // results with sdkFlag 3 are reported by WeChat's answer
-                        if(payResult.sdkFlag!=3){
+                        if(payResult.sdkFlag!=PaymentUtils.SDK_FLAG_WEIXIN){
                             callback.invoke(payResult);
                         } else {
                             initWeiXinPayBroadcastReceiver(callback);
