@@ -36,6 +36,7 @@ import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.adapter.filight.PassengerFieldsRecyclerViewAdapter;
 import www.wantu.cn.hitour.fragment.flight.PassengerNationalitySelectFragment;
 import www.wantu.cn.hitour.library.activity.BaseActivity;
+import www.wantu.cn.hitour.library.constants.WantuConstans;
 import www.wantu.cn.hitour.library.utils.ActivityUtils;
 import www.wantu.cn.hitour.library.view.LoadingFragment;
 import www.wantu.cn.hitour.model.http.entity.common.CustomerPassenger;
@@ -321,7 +322,7 @@ public class PassengerActivity extends BaseActivity {
         // Domestic uses product type "21", and international uses "31". For domestic trips with
         // trip_type "2", from_routing_id is sent instead of routing_id.
         if (is_domestic) {
-            data.product_type = "21";
+            data.product_type = WantuConstans.PRODUCT_TYPE_FLIGHT_DOMESTIC;
             if ("2".equals(trip_type)) {
                 data.routing_id = from_routing_id;
             } else {
@@ -329,7 +330,7 @@ public class PassengerActivity extends BaseActivity {
             }
         } else {
             data.routing_id = routing_id;
-            data.product_type = "31";
+            data.product_type = WantuConstans.PRODUCT_TYPE_FLIGHT_FOREIGN;
         }
         loadingFragment.showMe();
         Subscription subscription = ApiClient.accountService.saveFlightPassenger(data)

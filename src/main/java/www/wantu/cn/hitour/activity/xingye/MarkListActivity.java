@@ -25,6 +25,7 @@ import www.wantu.cn.hitour.activity.product.ProductActivity;
 import www.wantu.cn.hitour.adapter.xingye.XingYeFavListRVAdapter;
 import www.wantu.cn.hitour.contract.xingye.MarkListContract;
 import www.wantu.cn.hitour.library.activity.BaseActivity;
+import www.wantu.cn.hitour.library.constants.WantuConstans;
 import www.wantu.cn.hitour.library.utils.ActivityUtils;
 import www.wantu.cn.hitour.library.view.LoadingFragment;
 import www.wantu.cn.hitour.library.view.SwipeItemLayout;
@@ -103,7 +104,7 @@ public class MarkListActivity extends BaseActivity implements MarkListContract.M
             public void onClick(WantuXingyeFav.XingyeFavBean bean) {
                 // fav_type 1 opens the product page with product_id, and every other type opens
                 // the scene page with poi_id. Both ids are sent as strings.
-                if (bean.fav_type == 1) {
+                if (bean.fav_type == WantuConstans.XINGYE_FAV_TYPE_PRODUCT) {
                     Intent intent = new Intent(MarkListActivity.this, ProductActivity.class);
                     intent.putExtra("product_id", "" + bean.product_id);
                     startActivity(intent);

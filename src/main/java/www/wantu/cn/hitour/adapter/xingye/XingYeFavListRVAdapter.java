@@ -23,6 +23,7 @@ import java.util.List;
 
 import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.adapter.BaseRecyclerViewAdapter;
+import www.wantu.cn.hitour.library.constants.WantuConstans;
 import www.wantu.cn.hitour.library.utils.DensityUtil;
 import www.wantu.cn.hitour.library.utils.GlideApp;
 import www.wantu.cn.hitour.library.view.SwipeItemLayout;
@@ -63,7 +64,7 @@ public class XingYeFavListRVAdapter extends BaseRecyclerViewAdapter<RecyclerView
             return VIEW_TYPE.TOP_BLANK.ordinal();
         } else {
             WantuXingyeFav.XingyeFavBean xingyeFavBean = listData.get(position);
-            if (xingyeFavBean.fav_type == 1) {
+            if (xingyeFavBean.fav_type == WantuConstans.XINGYE_FAV_TYPE_PRODUCT) {
                 if (TextUtils.equals(xingyeFavBean.type, "15")
                         || TextUtils.equals(xingyeFavBean.type, "17")) {
                     return VIEW_TYPE.PRODUCT.ordinal();

@@ -36,6 +36,7 @@ import www.wantu.cn.hitour.activity.flight.ContactActivity;
 import www.wantu.cn.hitour.activity.flight.FlightDetailActivity;
 import www.wantu.cn.hitour.activity.flight.PassengerActivity;
 import www.wantu.cn.hitour.contract.flight.FlightDetailContract;
+import www.wantu.cn.hitour.library.constants.WantuConstans;
 import www.wantu.cn.hitour.library.utils.StringUtils;
 import www.wantu.cn.hitour.library.view.NoticeDialog;
 import www.wantu.cn.hitour.model.http.entity.common.ContactInfo;
@@ -448,9 +449,9 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
 
     @Override
     public void getInsurance() {
-        // The group id sent depends only on is_domestic.
-        String groupId = is_domestic ? "21" : "31";
-        Subscription subscription = ApiClient.productService.getFlightInsurance(arrcity_code, depcity_code, groupId, tour_date_start)
+        // The product type sent depends only on is_domestic.
+        String productType = is_domestic ? WantuConstans.PRODUCT_TYPE_FLIGHT_DOMESTIC : WantuConstans.PRODUCT_TYPE_FLIGHT_FOREIGN;
+        Subscription subscription = ApiClient.productService.getFlightInsurance(arrcity_code, depcity_code, productType, tour_date_start)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WantuRecommendProducts>() {
@@ -470,7 +471,7 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
                             // insuranceList stays null until this succeeds. Every reader checks
                             // for null, and a failed call leaves the list empty without any
                             // message.
-                            insuranceList = wantuRecommendProducts.data.get("32");
+                            insuranceList = wantuRecommendProducts.data.get(WantuConstans.PRODUCT_TYPE_INSURANCE);
 
                             alreadyGetInsurance = true;
                         }

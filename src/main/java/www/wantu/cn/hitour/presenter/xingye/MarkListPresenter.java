@@ -13,6 +13,7 @@ import rx.subscriptions.CompositeSubscription;
 
 import www.wantu.cn.hitour.activity.xingye.MarkListActivity;
 import www.wantu.cn.hitour.contract.xingye.MarkListContract;
+import www.wantu.cn.hitour.library.constants.WantuConstans;
 import www.wantu.cn.hitour.library.utils.ToastUtils;
 import www.wantu.cn.hitour.model.http.entity.common.WantuResponse;
 import www.wantu.cn.hitour.model.http.entity.xingye.WantuXingyeFav;
@@ -135,7 +136,7 @@ public class MarkListPresenter implements MarkListContract.MarkListPresenter {
     public void deleteFavorite(final WantuXingyeFav.XingyeFavBean favBean) {
         String token = PreferencesHelper.getInstance().getCustomerId();
         Subscription subscription;
-        if(favBean.fav_type == 1){
+        if(favBean.fav_type == WantuConstans.XINGYE_FAV_TYPE_PRODUCT){
             //产品类型
             subscription = ApiClient.xingyeService.deleteFavoriteProduct(favBean.product_id,"4",token)
                     .subscribeOn(Schedulers.io())
@@ -208,7 +209,7 @@ public class MarkListPresenter implements MarkListContract.MarkListPresenter {
         dataList.clear();
         dataList.add(topBlankFavBean);
         for (WantuXingyeFav.XingyeFavBean favBean : orgDataList){
-            if(favBean.fav_type==1 || favBean.fav_type==6){
+            if(favBean.fav_type==WantuConstans.XINGYE_FAV_TYPE_PRODUCT || favBean.fav_type==WantuConstans.XINGYE_FAV_TYPE_EXPERIENCE){
                 //产品或者体验类型
                 dataList.add(favBean);
             }
@@ -223,7 +224,7 @@ public class MarkListPresenter implements MarkListContract.MarkListPresenter {
         dataList.clear();
         dataList.add(topBlankFavBean);
         for (WantuXingyeFav.XingyeFavBean favBean : orgDataList){
-            if(favBean.fav_type==1){
+            if(favBean.fav_type==WantuConstans.XINGYE_FAV_TYPE_PRODUCT){
                 //产品类型
                 dataList.add(favBean);
             }
@@ -237,7 +238,7 @@ public class MarkListPresenter implements MarkListContract.MarkListPresenter {
         dataList.clear();
         dataList.add(topBlankFavBean);
         for (WantuXingyeFav.XingyeFavBean favBean : orgDataList){
-            if(favBean.fav_type==6){
+            if(favBean.fav_type==WantuConstans.XINGYE_FAV_TYPE_EXPERIENCE){
                 //体验类型
                 dataList.add(favBean);
             }
