@@ -113,11 +113,11 @@ public class FlightInformationSearchActivity extends BaseActivity {
         //设置日期选择控件回调接口
         datePickerFragment.setOnDateSelectedListener(new DatePickerFragment.OnDateSelectedListener() {
             @Override
-            public void onDateSelected(DateTime repSt, DateTime repEd) {
+            public void onDateSelected(DateTime departDate, DateTime backDate) {
                 //将日期选择碎片当中的日期赋值给机票出发日期
-                model.departDate = repSt;
+                model.departDate = departDate;
                 //将控件当中的日期显示出来
-                presenter.setDate(repSt);
+                presenter.setDate(departDate);
 
                 //删除日期选择碎片
                 removeDateFragment();

@@ -71,10 +71,10 @@ public class AddressFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<Re
         ENUM_ITEM
     }
 
-    public AddressFieldsRecyclerViewAdapter(Activity activity, List<PaxMetaItem> dataList, CustomerAddress editPassenger) {
+    public AddressFieldsRecyclerViewAdapter(Activity activity, List<PaxMetaItem> dataList, CustomerAddress editAddress) {
         this.activity = activity;
         this.dataList = dataList;
-        this.editAddress = editPassenger;
+        this.editAddress = editAddress;
 
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // With lenient parsing off, an impossible date such as "2019-02-30" throws instead of
@@ -334,8 +334,8 @@ public class AddressFieldsRecyclerViewAdapter extends BaseRecyclerViewAdapter<Re
      * This does not notify the adapter, so rows show the new address only when they are bound
      * again.
      */
-    public void setAddress(CustomerAddress editPassenger) {
-        this.editAddress = editPassenger;
+    public void setAddress(CustomerAddress editAddress) {
+        this.editAddress = editAddress;
     }
 
     public static class TextViewHolder extends RecyclerView.ViewHolder {

@@ -155,9 +155,9 @@ public class PassDetailProductRecyclerViewAdapter extends RecyclerView.Adapter<R
         this.showType = type;
     }
 
-    public void setTitleType(int isAsia) {
+    public void setTitleType(int titleCount) {
         // Any positive value shows the label; zero or a negative value hides it.
-        this.haveTitle = isAsia > 0 ? true : false;
+        this.haveTitle = titleCount > 0 ? true : false;
     }
 
     @Override

@@ -251,12 +251,12 @@ public class HoshinoDetailContentAdapter extends RecyclerView.Adapter<RecyclerVi
                     viewHolder.mLastPositionOffset = positionOffsetFloat;
                     // Each productChangeX px of pager scroll moves the tags tagsChangeX px. Only
                     // the integer part is applied at once.
-                    float xx = (float) (viewHolder.productsVp.getScrollX() - viewHolder.lastScrollX) * tagsChangeX / productChangeX;
-                    int toX = (int) xx;
+                    float tagsDeltaX = (float) (viewHolder.productsVp.getScrollX() - viewHolder.lastScrollX) * tagsChangeX / productChangeX;
+                    int toX = (int) tagsDeltaX;
                     // The dropped fraction accumulates, and a whole pixel is applied once it
                     // passes ±1. This keeps the tags from drifting away from the pager over many
                     // callbacks.
-                    viewHolder.deviationX += (xx - toX);
+                    viewHolder.deviationX += (tagsDeltaX - toX);
                     viewHolder.tagsRv.scrollBy(toX, 0);
                     if (viewHolder.deviationX > 1) {
                         viewHolder.tagsRv.scrollBy(1, 0);
@@ -775,14 +775,14 @@ public class HoshinoDetailContentAdapter extends RecyclerView.Adapter<RecyclerVi
             final MarkView markLl = itemView.findViewById(R.id.scene_mark_view);
             PileLayout pileLayout = itemView.findViewById(R.id.pile_layout);
             TextView userCountTv = itemView.findViewById(R.id.user_count_tv);
-            String selectTv = "";
+            String nextYearPrefix = "";
             // A year difference of exactly 1 prefixes the end month with "次年", e.g. "11月-次年2月可订".
             // Other differences get no prefix.
-            int toyear = adapter.toYear(product.to_date) - adapter.toYear(product.from_date);
-            if (toyear == 1) {
-                selectTv = "次年";
+            int yearSpan = adapter.toYear(product.to_date) - adapter.toYear(product.from_date);
+            if (yearSpan == 1) {
+                nextYearPrefix = "次年";
             }
-            dateTv.setText(adapter.dateFormat(product.from_date) + "-" + selectTv + adapter.dateFormat(product.to_date) + "可订");
+            dateTv.setText(adapter.dateFormat(product.from_date) + "-" + nextYearPrefix + adapter.dateFormat(product.to_date) + "可订");
 
             // 名称超出一行宽度的部分接在价格后面显示
             int goodsNameWidth = 0;

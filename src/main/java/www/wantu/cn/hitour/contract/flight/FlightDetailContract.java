@@ -106,7 +106,7 @@ public interface FlightDetailContract {
 
         void setAddressViewDataAndShowView(CustomerAddress customerAddress);
 
-        void setInternationalReturn(boolean isBool);
+        void setInternationalReturn(boolean isGo);
 
         int getSegmentsNumber();
 
@@ -203,8 +203,8 @@ public interface FlightDetailContract {
 
     interface InternationalReturnView extends BaseView<Presenter> {
         /**
-         * Takes two mixed Object lists and an international flag.
+         * Takes two mixed Object lists and a go/return flag.
          */
-        void setInternationalReturnInfo(List<Object> objectList, List<Object> objectList1, boolean isInternational);
+        void setInternationalReturnInfo(List<Object> detailInfoGo, List<Object> detailInfoBack, boolean isGo);
     }
 }

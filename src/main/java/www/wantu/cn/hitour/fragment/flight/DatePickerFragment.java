@@ -75,7 +75,7 @@ public class DatePickerFragment extends BaseFragment implements DatePickerContro
      * Starts as SELECT_TYPE_FLIGHT. It is passed to mDayPickerView in onViewCreated, so
      * setSelectType must be called before the view is created.
      */
-    private int setSelectType = SELECT_TYPE_FLIGHT;
+    private int selectType = SELECT_TYPE_FLIGHT;
 
     /**
      * 数据
@@ -96,7 +96,7 @@ public class DatePickerFragment extends BaseFragment implements DatePickerContro
     /**
      * 用于区分返回的页面
      */
-    int activityClass;
+    int returnActivity;
     // 0为FlightActivity，1为FlightInformationSearchActivity
 
     int count;
@@ -275,12 +275,12 @@ public class DatePickerFragment extends BaseFragment implements DatePickerContro
         // The controller and type are set before refreshData. From here on mDayPickerView is
         // non-null, so values stored earlier by setSingleChoice, setShowCheapDate and setCheapDate
         // are now pushed to it.
-        mDayPickerView.setType(setSelectType);
+        mDayPickerView.setType(selectType);
         mDayPickerView.setmController(this);
 
         refreshData();
 
-        mDayPickerView.setSelectType(setSelectType);
+        mDayPickerView.setSelectType(selectType);
         // Dates, limits and colour are read only here. Setting them after onViewCreated has no
         // effect on the picker.
         mDayPickerView.setSelectedDate(fromDate, toDate);
@@ -327,8 +327,8 @@ public class DatePickerFragment extends BaseFragment implements DatePickerContro
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.return_bt:
-                // The host must match activityClass, or the cast throws ClassCastException.
-                if (activityClass == this.RETURN_ACTIVITY_INFO_SEARCH) {
+                // The host must match returnActivity, or the cast throws ClassCastException.
+                if (returnActivity == this.RETURN_ACTIVITY_INFO_SEARCH) {
                     FlightInformationSearchActivity activity = (FlightInformationSearchActivity) getActivity();
                     activity.removeDateFragment();
                 } else {
@@ -406,7 +406,7 @@ public class DatePickerFragment extends BaseFragment implements DatePickerContro
      * 分情况对进入选择器判别
      */
     public void setSelectType(int type) {
-        setSelectType = type;
+        selectType = type;
     }
 
     @Override
@@ -482,7 +482,7 @@ public class DatePickerFragment extends BaseFragment implements DatePickerContro
         void onClickOutside();
     }
 
-    public void setActivity(int activity) {
-        this.activityClass = activity;
+    public void setActivity(int returnActivity) {
+        this.returnActivity = returnActivity;
     }
 }

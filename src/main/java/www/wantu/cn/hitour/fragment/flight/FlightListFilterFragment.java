@@ -1178,7 +1178,7 @@ public  class FlightListFilterFragment extends BaseFragment implements  FlightLi
     }
 
     @Override
-    public void setCurrentListType(int flag) {
-        this.currentListType =flag;
+    public void setCurrentListType(int listType) {
+        this.currentListType =listType;
     }
 }

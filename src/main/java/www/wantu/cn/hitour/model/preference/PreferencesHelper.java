@@ -112,8 +112,8 @@ public class PreferencesHelper {
         return sharedPreferences.getString(CUSTOMER_ID, "");
     }
 
-    public void saveFloatStatus(boolean isAcces) {
-        editor.putBoolean(XINGYE_FLOAT_BUTTON_STATUS, isAcces).apply();
+    public void saveFloatStatus(boolean isShow) {
+        editor.putBoolean(XINGYE_FLOAT_BUTTON_STATUS, isShow).apply();
 
     }
 
@@ -121,8 +121,8 @@ public class PreferencesHelper {
         return sharedPreferences.getBoolean(XINGYE_FLOAT_BUTTON_STATUS, true);
     }
 
-    public void saveAvatarUrl(String customerId) {
-        editor.putString(AVATAR_URL, customerId).apply();
+    public void saveAvatarUrl(String avatarUrl) {
+        editor.putString(AVATAR_URL, avatarUrl).apply();
     }
 
     public String getAvatarUrl() {
@@ -213,8 +213,8 @@ public class PreferencesHelper {
         return sharedPreferences.getString(FLIGHT_DEPART_DATE, "");
     }
 
-    public void saveSubscribeDate(String departData) {
-        editor.putString(FLIGHT_SUBSCRIBE_DATE, departData).apply();
+    public void saveSubscribeDate(String subscribeDate) {
+        editor.putString(FLIGHT_SUBSCRIBE_DATE, subscribeDate).apply();
     }
 
     public String getSubscribeDate() {
@@ -266,8 +266,8 @@ public class PreferencesHelper {
         }
     }
 
-    public void saveBackDate(String departData) {
-        editor.putString(FLIGHT_BACK_DATE, departData).apply();
+    public void saveBackDate(String backDate) {
+        editor.putString(FLIGHT_BACK_DATE, backDate).apply();
     }
 
     public String getBackDate() {
@@ -370,11 +370,11 @@ public class PreferencesHelper {
 
     public static final String XINGYE_CLICKED = "xingye_clicked";
     public void saveClicked(String clickedIds){
-        String isExitedIds = sharedPreferences.getString(XINGYE_CLICKED, "");
-        if (("," + isExitedIds + ",").contains("," + clickedIds + ",")){
+        String savedIds = sharedPreferences.getString(XINGYE_CLICKED, "");
+        if (("," + savedIds + ",").contains("," + clickedIds + ",")){
             return;
         }
-        clickedIds = isExitedIds +","+clickedIds;
+        clickedIds = savedIds +","+clickedIds;
         editor.putString(XINGYE_CLICKED,clickedIds).apply();
     }
 

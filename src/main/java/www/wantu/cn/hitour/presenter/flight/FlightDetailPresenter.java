@@ -779,9 +779,9 @@ public class FlightDetailPresenter implements FlightDetailContract.Presenter {
     }
 
     @Override
-    public void setInternationalReturn(boolean isChange) {
+    public void setInternationalReturn(boolean isGo) {
 
-        internationalReturnView.setInternationalReturnInfo(goDataList, backDataList, isChange);
+        internationalReturnView.setInternationalReturnInfo(goDataList, backDataList, isGo);
         flightDetailActivity.showInternationalReturnFragment();
     }
 
