@@ -15,7 +15,7 @@ import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.activity.product.ProductActivity;
 import www.wantu.cn.hitour.model.http.entity.product.ProductDetailInfo;
 
-/** J17-J18: a category's products page by page, by tab, filtered, and opening one of them. */
+/** A category's products page by page, by tab, filtered, and opening one of them. */
 public class CategoryActivityTest extends AppTestBase {
 
     /** As the home feed's "当地玩乐" tile opens it. */

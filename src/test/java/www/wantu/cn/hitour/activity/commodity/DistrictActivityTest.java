@@ -19,7 +19,7 @@ import www.wantu.cn.hitour.activity.product.ProductActivity;
 import www.wantu.cn.hitour.adapter.commodity.DistrictRecyclerViewAdapter.ITEM;
 import www.wantu.cn.hitour.library.activity.WebViewActivity;
 
-/** J19-J20: a destination's overview, its tabs, trip types, filters, and a search reopening it. */
+/** A destination's overview, its tabs, trip types, filters, and a search reopening it. */
 public class DistrictActivityTest extends AppTestBase {
 
     /** As the destinations tab and the hot destinations open it. */

@@ -27,7 +27,7 @@ import www.wantu.cn.hitour.fragment.flight.DatePickerFragment;
 import www.wantu.cn.hitour.library.calendar.DateUtils;
 import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 
-/** J28: searching flight status by flight number or by route and date. */
+/** Searching flight status by flight number or by route and date. */
 public class FlightInformationSearchActivityTest extends AppTestBase {
 
     /** The search screen as the followed-flights list's "add" button opens it. */

@@ -26,7 +26,7 @@ import www.wantu.cn.hitour.library.calendar.DateUtils;
 import www.wantu.cn.hitour.model.http.service.ApiClient;
 import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 
-/** J29 and J30 from the results: status results by date, and following a flight from its row. */
+/** Status results by date, and following a flight from its row. */
 public class FlightStateListActivityTest extends AppTestBase {
 
     /** The results screen as the status search opens it. */

@@ -29,7 +29,7 @@ import www.wantu.cn.hitour.model.http.entity.flight.FlightStateData;
 import www.wantu.cn.hitour.model.http.service.ApiClient;
 import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 
-/** J31-J33 and J30 on the status screen: live status, following, notifications and sharing. */
+/** On the status screen: live status, following, notifications and sharing. */
 public class FlightStatusActivityTest extends AppTestBase {
 
     private static final String TODAY = DateUtils.getCurrentDate().format("YYYY-MM-DD");

@@ -27,7 +27,7 @@ import www.wantu.cn.hitour.library.calendar.DateUtils;
 import www.wantu.cn.hitour.model.http.service.ApiClient;
 import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 
-/** J34: the followed flights, reached by their link, and removing one. */
+/** The followed flights, reached by their link, and removing one. */
 public class FlightSubscribeListActivityTest extends AppTestBase {
 
     private static final DateTime TODAY = DateUtils.getCurrentDate();

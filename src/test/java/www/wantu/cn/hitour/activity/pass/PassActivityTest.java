@@ -19,7 +19,7 @@ import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.activity.product.ProductActivity;
 import www.wantu.cn.hitour.adapter.pass.PassRecyclerViewAdapter.ITEM;
 
-/** J21, J16: the travel passes list, opening a pass or a city pass, its group strip, sharing it. */
+/** The travel passes list, opening a pass or a city pass, its group strip, sharing it. */
 public class PassActivityTest extends AppTestBase {
 
     /** As the home feed's pass tile and the /pass_list link open it. */

@@ -27,7 +27,7 @@ import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 import www.wantu.cn.hitour.weex.WeexActivity;
 import www.wantu.cn.hitour.weex.model.RouterModel;
 
-/** J22, J23, J16: a pass's detail and its sheets, buying it (login first, a package when it has some), sharing it. */
+/** A pass's detail and its sheets, buying it (login first, a package when it has some), sharing it. */
 public class PassDetailActivityTest extends AppTestBase {
 
     /** As the pass list and the /pass link open it. */

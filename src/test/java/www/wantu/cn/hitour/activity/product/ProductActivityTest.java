@@ -25,7 +25,7 @@ import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 import www.wantu.cn.hitour.weex.WeexActivity;
 import www.wantu.cn.hitour.weex.model.RouterModel;
 
-/** J13-J16: a product's detail, its flight and hotel options, buying it, its usage rules, sharing it. */
+/** A product's detail, its flight and hotel options, buying it, its usage rules, sharing it. */
 public class ProductActivityTest extends AppTestBase {
 
     private static ProductActivity openProduct(String id) {
