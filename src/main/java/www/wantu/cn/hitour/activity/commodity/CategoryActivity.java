@@ -62,20 +62,9 @@ public class CategoryActivity extends BaseActivity {
         setContentView(R.layout.activity_category);
         ButterKnife.bind(this);
 
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
-        categoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentById(R.id.category_contain);
-        categorySortFragment = (CategorySortFragment) getSupportFragmentManager().findFragmentById(R.id.category_sort_contain);
-        if (categorySortFragment == null) {
-            categorySortFragment = CategorySortFragment.newInstance();
-        }
-        if (categoryFragment == null) {
-            categoryFragment = CategoryFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), categoryFragment, R.id.category_contain);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
+        categoryFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), CategoryFragment.newInstance(), R.id.category_contain);
+        categorySortFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), CategorySortFragment.newInstance(), R.id.category_sort_contain);
         // The list fragment hands the presenter to its adapter when its view is made, after
         // onCreate.
         presenter = new CategoryPresenter(this, categoryFragment, categorySortFragment);

@@ -56,20 +56,9 @@ public class DistrictActivity extends BaseActivity {
         setContentView(R.layout.activity_district);
         ButterKnife.bind(this);
 
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
-        districtFragment = (DistrictFragment) getSupportFragmentManager().findFragmentById(R.id.district_contain);
-        districtSortFragment = (DistrictSortFragment) getSupportFragmentManager().findFragmentById(R.id.district_sort_contain);
-        if (districtSortFragment == null) {
-            districtSortFragment = DistrictSortFragment.newInstance();
-        }
-        if (districtFragment == null) {
-            districtFragment = DistrictFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), districtFragment, R.id.district_contain);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
+        districtFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), DistrictFragment.newInstance(), R.id.district_contain);
+        districtSortFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), DistrictSortFragment.newInstance(), R.id.district_sort_contain);
         // Both fragments read the presenter when their views are made, which happens after
         // onCreate, so it is built here.
         presenter = new DistrictPresenter(this, districtFragment, districtSortFragment);

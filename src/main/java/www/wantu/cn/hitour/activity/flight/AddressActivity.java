@@ -89,11 +89,7 @@ public class AddressActivity extends BaseActivity {
         setContentView(R.layout.activity_address);
         ButterKnife.bind(this);
         ActivityUtils.addStatusViewWithColor(this, getResources().getColor(R.color.white), true);
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
         // Must exist before initEvent, since a click can start a save that is added to it.
         subscriptions = new CompositeSubscription();
 

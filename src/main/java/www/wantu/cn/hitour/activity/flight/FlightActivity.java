@@ -45,12 +45,7 @@ public class FlightActivity extends BaseActivity {
     setContentView(R.layout.activity_flight);
     ButterKnife.bind(this);
     ActivityUtils.addStatusViewWithColor(this, getResources().getColor(R.color.gray_1), true);
-    flightFragment = (FlightFragment) getSupportFragmentManager().findFragmentById(R.id.flight_layout_fragment_container);
-    if (flightFragment == null) {
-      flightFragment = FlightFragment.newInstance();
-      ActivityUtils.addFragmentToActivity(
-          getSupportFragmentManager(), flightFragment, R.id.flight_layout_fragment_container);
-    }
+    flightFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), FlightFragment.newInstance(), R.id.flight_layout_fragment_container);
     flightPresenter = new FlightPresenter(this,flightFragment);
     model = new FlightModel();
     nowDate = DateUtils.getCurrentDate();

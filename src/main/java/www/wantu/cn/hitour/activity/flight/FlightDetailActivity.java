@@ -111,48 +111,19 @@ public class FlightDetailActivity extends BaseActivity implements DialogLoginFra
         ButterKnife.bind(this);
         ActivityUtils.fullScreen(this);
 
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
 
         // These instances must exist before the presenter is built, since they are passed to its
         // constructor. After a restore the ones the fragment manager brought back are used.
-        flightDetailFragment = (FlightDetailFragment) getSupportFragmentManager().findFragmentById(R.id.flight_detail_layout_fragment_container);
-        flightDetailRefundFragment = (FlightDetailRefundFragment) getSupportFragmentManager().findFragmentById(R.id.flight_refund_endorse_fragment_container);
-        if (flightDetailRefundFragment == null) {
-            flightDetailRefundFragment = FlightDetailRefundFragment.newInstance();
-        }
-        flightDetailMorePositionFragment = (FlightDetailMorePositionFragment) getSupportFragmentManager().findFragmentById(R.id.more_position_fragment_container);
-        if (flightDetailMorePositionFragment == null) {
-            flightDetailMorePositionFragment = FlightDetailMorePositionFragment.newInstance();
-        }
-        passengerAndAddressSelectFragment = (PassengerAndAddressSelectFragment) getSupportFragmentManager().findFragmentById(R.id.passenger_and_address_select_fragment_container);
-        if (passengerAndAddressSelectFragment == null) {
-            passengerAndAddressSelectFragment = PassengerAndAddressSelectFragment.newInstance();
-        }
-        flightDetailInternationalReturnFragment = (FlightDetailInternationalReturnFragment) getSupportFragmentManager().findFragmentById(R.id.international_return_fragment_container);
-        if (flightDetailInternationalReturnFragment == null) {
-            flightDetailInternationalReturnFragment = FlightDetailInternationalReturnFragment.newInstance();
-        }
-        priceDetailFragment = (PriceDetailFragment) getSupportFragmentManager().findFragmentById(R.id.price_detail_fragment_container);
-        if (priceDetailFragment == null) {
-            priceDetailFragment = PriceDetailFragment.newInstance();
-        }
-        infoFragment = (InfoFragment) getSupportFragmentManager().findFragmentById(R.id.info_fragment_container);
-        if (infoFragment == null) {
-            infoFragment = InfoFragment.newInstance();
-        }
-        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
-        if (dialogLoginFragment == null) {
-            dialogLoginFragment = DialogLoginFragment.newInstance();
-        }
+        flightDetailFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), FlightDetailFragment.newInstance(), R.id.flight_detail_layout_fragment_container);
+        flightDetailRefundFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), FlightDetailRefundFragment.newInstance(), R.id.flight_refund_endorse_fragment_container);
+        flightDetailMorePositionFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), FlightDetailMorePositionFragment.newInstance(), R.id.more_position_fragment_container);
+        passengerAndAddressSelectFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), PassengerAndAddressSelectFragment.newInstance(), R.id.passenger_and_address_select_fragment_container);
+        flightDetailInternationalReturnFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), FlightDetailInternationalReturnFragment.newInstance(), R.id.international_return_fragment_container);
+        priceDetailFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), PriceDetailFragment.newInstance(), R.id.price_detail_fragment_container);
+        infoFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), InfoFragment.newInstance(), R.id.info_fragment_container);
+        dialogLoginFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), DialogLoginFragment.newInstance(), R.id.login_fragment_container);
 
-        if (flightDetailFragment == null) {
-            flightDetailFragment = FlightDetailFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), flightDetailFragment, R.id.flight_detail_layout_fragment_container);
-        }
 
         flightDetailPresenter = new FlightDetailPresenter(this, flightDetailFragment, flightDetailInternationalReturnFragment, flightDetailMorePositionFragment, passengerAndAddressSelectFragment, priceDetailFragment, infoFragment);
 

@@ -46,13 +46,9 @@ public class FlightInformationSearchActivity extends BaseActivity {
 
         ActivityUtils.addStatusViewWithColor(this,getResources().getColor(R.color.flight_blue),true);
 
-        flightInfoSearchFragment = (FlightInfoSearchFragment) getSupportFragmentManager().findFragmentById(R.id.flight_info_layout_fragment_container);
-        if (flightInfoSearchFragment == null) {
-            //创建碎片对象
-            flightInfoSearchFragment = FlightInfoSearchFragment.newInstance();
-            //将碎片对象与activity绑定在一起
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),flightInfoSearchFragment,R.id.flight_info_layout_fragment_container);
-        }
+        //创建碎片对象
+        //将碎片对象与activity绑定在一起
+        flightInfoSearchFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), FlightInfoSearchFragment.newInstance(), R.id.flight_info_layout_fragment_container);
         //创建presenter逻辑层并与碎片绑定
         presenter = new FlightInfoSearchPresenter(FlightInformationSearchActivity.this,flightInfoSearchFragment);
 

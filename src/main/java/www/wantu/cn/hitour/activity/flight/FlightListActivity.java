@@ -225,30 +225,13 @@ public class FlightListActivity extends BaseActivity {
         ActivityUtils.addStatusViewWithColor(this,getResources().getColor(R.color.white),true);
         // 绑定控件
         ButterKnife.bind(this);
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),loadingFragment,R.id.loading_fragment_container);
-        }
-        flightListFragment = (FlightListFragment) getSupportFragmentManager().findFragmentById(R.id.flight_list_layout_fragment_container);
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
+        flightListFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), FlightListFragment.newInstance(), R.id.flight_list_layout_fragment_container);
         flightListSortFragment = FlightListSortFragment.newInstance();
-        flightListFilterFragment = (FlightListFilterFragment) getSupportFragmentManager().findFragmentById(R.id.flight_filter_layout_fragment_container);
-        if (flightListFilterFragment == null) {
-            flightListFilterFragment = FlightListFilterFragment.newInstance();
-        }
-        flightBackListFilterFragment = (FlightBackListFilterFragment) getSupportFragmentManager().findFragmentById(R.id.flight_back_filter_layout_fragment_container);
-        if (flightBackListFilterFragment == null) {
-            flightBackListFilterFragment = FlightBackListFilterFragment.newInstance();
-        }
-        flightListSelectDetailFragment = (FlightListSelectDetailFragment) getSupportFragmentManager().findFragmentById(R.id.flight_select_info_fragment_container);
-        if (flightListSelectDetailFragment == null) {
-            flightListSelectDetailFragment = FlightListSelectDetailFragment.newInstance();
-        }
+        flightListFilterFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), FlightListFilterFragment.newInstance(), R.id.flight_filter_layout_fragment_container);
+        flightBackListFilterFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), FlightBackListFilterFragment.newInstance(), R.id.flight_back_filter_layout_fragment_container);
+        flightListSelectDetailFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), FlightListSelectDetailFragment.newInstance(), R.id.flight_select_info_fragment_container);
         datePickerFragment = DatePickerFragment.newInstance();
-        if (flightListFragment == null) {
-            flightListFragment = FlightListFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),flightListFragment, R.id.flight_list_layout_fragment_container);
-        }
         // The presenter gets all list, filter, sort and detail fragments up front. Only the list
         // fragment is attached now (or taken back after a restore, with any other it had); the
         // others are attached on first use.

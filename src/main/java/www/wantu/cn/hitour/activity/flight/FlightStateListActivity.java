@@ -112,17 +112,9 @@ public class FlightStateListActivity extends BaseActivity implements DialogLogin
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flight_state_list);
         ButterKnife.bind(this);
-        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
-        if (dialogLoginFragment == null) {
-            dialogLoginFragment = DialogLoginFragment.newInstance();
-        }
+        dialogLoginFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), DialogLoginFragment.newInstance(), R.id.login_fragment_container);
         datePickerFragment = DatePickerFragment.newInstance();
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    loadingFragment, R.id.loading_fragment_container);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
         presenter = new FlightStateListPresenter(this);
         initView();
         initEvent();

@@ -262,17 +262,10 @@ public class FlightStatusActivity extends BaseActivity implements FlightStatusCo
             // status bar.
             statusBarView1.getLayoutParams().height = ActivityUtils.getStatusBarHeight(this);
         }
-        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
-        if (dialogLoginFragment == null) {
-            //创建登录弹窗DialogFragment
-            dialogLoginFragment = DialogLoginFragment.newInstance();
-        }
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            //添加loadingFragment
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
+        //创建登录弹窗DialogFragment
+        dialogLoginFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), DialogLoginFragment.newInstance(), R.id.login_fragment_container);
+        //添加loadingFragment
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
 
         dataList = new ArrayList<>();
         linearLayoutManager = new LinearLayoutManager(this);

@@ -117,17 +117,9 @@ public class FlightSubscribeListActivity extends BaseActivity
         setContentView(R.layout.activity_flight_information);
         ButterKnife.bind(this);
 
-        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
-        if (dialogLoginFragment == null) {
-            dialogLoginFragment = DialogLoginFragment.newInstance();
-        }
+        dialogLoginFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), DialogLoginFragment.newInstance(), R.id.login_fragment_container);
 
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    loadingFragment, R.id.loading_fragment_container);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
         ActivityUtils.addStatusViewWithColor(
                 this, getResources().getColor(R.color.white), true);
         flightInfoPresenter = new FlightSubscribePresenter(this);

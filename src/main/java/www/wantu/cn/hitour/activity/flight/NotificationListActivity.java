@@ -69,12 +69,7 @@ public class NotificationListActivity extends BaseActivity {
         setContentView(R.layout.activity_flight_notification_list);
         ButterKnife.bind(this);
         ActivityUtils.addStatusViewWithColor(this, getResources().getColor(R.color.white), true);
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    loadingFragment, R.id.loading_fragment_container);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
         // Created before the first onResume can use it. onPause only clears it, so it stays usable
         // for later requests.
         subscriptions = new CompositeSubscription();

@@ -28,11 +28,7 @@ public class SelectFlightAirportActivity extends BaseActivity {
         ButterKnife.bind(this);
         ActivityUtils.fullScreen(this);
 
-        selectAirportFragment = (SelectAirportFragment) getSupportFragmentManager().findFragmentById(R.id.select_airport_fragment_container);
-        if (selectAirportFragment == null) {
-            selectAirportFragment = SelectAirportFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), selectAirportFragment, R.id.select_airport_fragment_container);
-        }
+        selectAirportFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), SelectAirportFragment.newInstance(), R.id.select_airport_fragment_container);
 
         // Built after the fragment exists so it receives the same instance that was added.
         selectAirportPresenter = new SelectAirportPresenter(this, selectAirportFragment);

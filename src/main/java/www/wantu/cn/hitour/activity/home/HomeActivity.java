@@ -154,15 +154,8 @@ public class HomeActivity extends BaseActivity implements DialogLoginFragment.Lo
 
     private void initView() {
         subscriptions = new CompositeSubscription();
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
-        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
-        if (dialogLoginFragment == null) {
-            dialogLoginFragment = DialogLoginFragment.newInstance();
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
+        dialogLoginFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), DialogLoginFragment.newInstance(), R.id.login_fragment_container);
         isAddLoginFragment = false;
 
         homeFragmentPagerAdapter = new HomeFragmentPagerAdapter(this, getSupportFragmentManager());

@@ -50,11 +50,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initView() {
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
         loginFragment = (LoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
         boolean loginRestored = loginFragment != null;
         if (!loginRestored) {

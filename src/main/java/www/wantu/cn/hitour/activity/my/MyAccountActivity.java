@@ -45,24 +45,11 @@ public class MyAccountActivity extends BaseActivity {
 
         // All four fragments exist from the start, or are taken back after a restore, but only the
         // account fragment is added here. The other three are added on their first show.
-        myAccountFragment = (MyAccountFragment) getSupportFragmentManager().findFragmentById(R.id.my_account_contain);
-        bandingPhoneFragment = (BandingPhoneFragment) getSupportFragmentManager().findFragmentById(R.id.binding_phone_contain);
-        if (bandingPhoneFragment == null) {
-            bandingPhoneFragment = BandingPhoneFragment.newInstance();
-        }
-        bandingMailFragment = (BandingMailFragment) getSupportFragmentManager().findFragmentById(R.id.binding_mail_contain);
-        if (bandingMailFragment == null) {
-            bandingMailFragment = BandingMailFragment.newInstance();
-        }
-        settingPasswordFragment = (SettingPasswordFragment) getSupportFragmentManager().findFragmentById(R.id.setting_password_contain);
-        if (settingPasswordFragment == null) {
-            settingPasswordFragment = SettingPasswordFragment.newInstance();
-        }
+        myAccountFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), MyAccountFragment.newInstance(), R.id.my_account_contain);
+        bandingPhoneFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), BandingPhoneFragment.newInstance(), R.id.binding_phone_contain);
+        bandingMailFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), BandingMailFragment.newInstance(), R.id.binding_mail_contain);
+        settingPasswordFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), SettingPasswordFragment.newInstance(), R.id.setting_password_contain);
 
-        if (myAccountFragment == null) {
-            myAccountFragment = MyAccountFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), myAccountFragment, R.id.my_account_contain);
-        }
         // The presenter receives all four fragments, including the three not yet added.
         myAccountPresent = new MyAccountPresent(MyAccountActivity.this, myAccountFragment, bandingPhoneFragment, bandingMailFragment, settingPasswordFragment);
     }

@@ -58,16 +58,8 @@ public class PassActivity extends BaseActivity {
                 statusBarBg.setVisibility(View.GONE);
             }
         }
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
-        pineappleFragment = (PassFragment) getSupportFragmentManager().findFragmentById(R.id.pineapple_fl);
-        if (pineappleFragment == null) {
-            pineappleFragment = PassFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), pineappleFragment, R.id.pineapple_fl);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
+        pineappleFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), PassFragment.newInstance(), R.id.pineapple_fl);
         // The presenter is built last, once the fragment it drives has been added.
         presenter = new PassPresenter(this, pineappleFragment);
     }

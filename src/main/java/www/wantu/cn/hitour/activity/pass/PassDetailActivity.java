@@ -74,25 +74,11 @@ public class PassDetailActivity extends BaseActivity implements DialogLoginFragm
 
         // Created here, or taken back after a restore, but only added on first use. Every show and
         // hide checks isAdded first.
-        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
-        if (dialogLoginFragment == null) {
-            dialogLoginFragment = DialogLoginFragment.newInstance();
-        }
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            // loading_fragment_container is not a bound field, but the layout must still contain it.
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
-        passDetailFragment = (PassDetailFragment) getSupportFragmentManager().findFragmentById(R.id.pass_detail_fl);
-        passContentListFragment = (PassContentListFragment) getSupportFragmentManager().findFragmentById(R.id.pass_content_list_fragment_container);
-        if (passContentListFragment == null) {
-            passContentListFragment = PassContentListFragment.newInstance();
-        }
-        if (passDetailFragment == null) {
-            passDetailFragment = PassDetailFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), passDetailFragment, R.id.pass_detail_fl);
-        }
+        dialogLoginFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), DialogLoginFragment.newInstance(), R.id.login_fragment_container);
+        // loading_fragment_container is not a bound field, but the layout must still contain it.
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
+        passDetailFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), PassDetailFragment.newInstance(), R.id.pass_detail_fl);
+        passContentListFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), PassContentListFragment.newInstance(), R.id.pass_content_list_fragment_container);
         presenter = new PassDetailPresenter(this, passDetailFragment, passContentListFragment);
     }
 

@@ -145,11 +145,7 @@ public class ProductActivity extends BaseActivity implements ProductContract.Pro
                 statusBarBg.getLayoutParams().height = ActivityUtils.getStatusBarHeight(this);
             }
         }
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
         presenter = new ProductPresenter(this);
         imageWidth= DensityUtil.getScreenWidth(this);
         // The division happens before the multiplication, so the width is truncated first. For

@@ -180,20 +180,9 @@ public class HoshinoDetailActivity extends BaseActivity implements DialogLoginFr
         setContentView(R.layout.activity_hoshino_detail);
         ButterKnife.bind(this);
         ActivityUtils.addStatusViewWithColor(this,getResources().getColor(R.color.white),true);
-        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
-        if (dialogLoginFragment == null) {
-            dialogLoginFragment = DialogLoginFragment.newInstance();
-        }
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
-        hoshinoFragment = (HoshinoDetailFragment) getSupportFragmentManager().findFragmentById(R.id.hoshino_detail_fl);
-        if (hoshinoFragment == null) {
-            hoshinoFragment = HoshinoDetailFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),hoshinoFragment,R.id.hoshino_detail_fl);
-        }
+        dialogLoginFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), DialogLoginFragment.newInstance(), R.id.login_fragment_container);
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
+        hoshinoFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), HoshinoDetailFragment.newInstance(), R.id.hoshino_detail_fl);
         // The presenter needs the detail fragment created above. initView and setFloatType need
         // the views bound by ButterKnife.bind first.
         presenter = new HoshinoDetailPresenter(this,hoshinoFragment);

@@ -39,11 +39,7 @@ public class HoshinoListActivity extends BaseActivity {
         setContentView(R.layout.activity_hoshino);
         ButterKnife.bind(this);
         ActivityUtils.addStatusViewWithColor(this,getResources().getColor(R.color.white),true);
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
 
         initEvent();
     }

@@ -82,12 +82,7 @@ public class MarkListActivity extends BaseActivity implements MarkListContract.M
         ActivityUtils.addStatusViewWithColor(this, getResources().getColor(R.color.white), true);
 
         //set the loading fragment
-        loadingFragment = (LoadingFragment) this.getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(this.getSupportFragmentManager(),
-                    loadingFragment, R.id.loading_fragment_container);
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
 
         presenter = new MarkListPresenter(this);
         initView();

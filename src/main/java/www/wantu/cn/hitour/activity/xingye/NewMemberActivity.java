@@ -105,21 +105,10 @@ public class NewMemberActivity extends BaseActivity implements DialogLoginFragme
         setContentView(R.layout.activity_new_member);
         unbinder = ButterKnife.bind(this);
         ActivityUtils.addStatusViewWithColor(this, getResources().getColor(R.color.white), true);
-        loadingFragment = (LoadingFragment) getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
-        if (loadingFragment == null) {
-            loadingFragment = LoadingFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), loadingFragment, R.id.loading_fragment_container);
-        }
-        dialogLoginFragment = (DialogLoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_fragment_container);
-        if (dialogLoginFragment == null) {
-            dialogLoginFragment = DialogLoginFragment.newInstance();
-        }
+        loadingFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), LoadingFragment.newInstance(), R.id.loading_fragment_container);
+        dialogLoginFragment = ActivityUtils.restoredFragmentOr(getSupportFragmentManager(), DialogLoginFragment.newInstance(), R.id.login_fragment_container);
         subscriptions = new CompositeSubscription();
-        newMemberFragment = (NewMemberFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (newMemberFragment == null) {
-            newMemberFragment = NewMemberFragment.newInstance();
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), newMemberFragment, R.id.fragment_container);
-        }
+        newMemberFragment = ActivityUtils.addOrRestoreFragment(getSupportFragmentManager(), NewMemberFragment.newInstance(), R.id.fragment_container);
         initView();
     }
 

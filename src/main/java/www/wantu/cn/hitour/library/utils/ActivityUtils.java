@@ -33,6 +33,26 @@ public class ActivityUtils {
         fragmentManager.beginTransaction().add(frameId, fragment).commit();
     }
 
+    /**
+     * After a rotation or a process restore the fragment manager brings back the fragment it held
+     * in frameId, and that one is returned. Otherwise fragment is returned, not added: it is added
+     * on first use.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T restoredFragmentOr(FragmentManager fragmentManager, T fragment, int frameId) {
+        Fragment restored = fragmentManager.findFragmentById(frameId);
+        return restored != null ? (T) restored : fragment;
+    }
+
+    /** As restoredFragmentOr, but a fragment that was not restored is added to frameId. */
+    public static <T extends Fragment> T addOrRestoreFragment(FragmentManager fragmentManager, T fragment, int frameId) {
+        T shown = restoredFragmentOr(fragmentManager, fragment, frameId);
+        if (shown == fragment) {
+            addFragmentToActivity(fragmentManager, fragment, frameId);
+        }
+        return shown;
+    }
+
     public static void addFragmentToActivityFromBottom(FragmentManager fragmentManager, Fragment fragment, int frameId) {
         animated(fragmentManager, R.anim.fragment_slid_up, R.anim.fragment_slid_down).add(frameId, fragment).commit();
     }
