@@ -57,7 +57,7 @@ public class CategoryContentRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     private int groupProductImageHeight;
     private int blockCategoryImageSize;
     private CategoryContract.Presenter presenter;
-    private int requestedSize = -1;
+    private boolean waitingForMore;
 
     public CategoryContentRecyclerViewAdapter(Activity activity, List<ProductsInfo> productsInfoList, CategoryContract.Presenter presenter) {
 
@@ -318,8 +318,8 @@ public class CategoryContentRecyclerViewAdapter extends RecyclerView.Adapter<Rec
             } else {
 
                 footerItemHolder.loadingText.setText(activity.getString(R.string.loading));
-                if (productsInfoList.size() != requestedSize) {
-                    requestedSize = productsInfoList.size();
+                if (!waitingForMore) {
+                    waitingForMore = true;
                     page++;
                     presenter.getCategoryInfo(page, null, true);
                 }
@@ -489,11 +489,11 @@ public class CategoryContentRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     public void setEmptyPage() {
 
         page = 1;
-        requestedSize = -1;
+        waitingForMore = false;
     }
 
     /** A load-more answer arrived, even one that added no rows, so the footer may ask for the next page. */
     public void moreLoaded() {
-        requestedSize = -1;
+        waitingForMore = false;
     }
 }

@@ -73,7 +73,7 @@ public class DistrictRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     private DistrictContract.Presenter presenter;
     public int navigationTabId = -1;
     private int page;
-    private int requestedSize = -1;
+    private boolean waitingForMore;
     private OnItemClickListener mOnItemClickListener;
     private int titlePictureHeightSize;
     private int themeImageSize;
@@ -544,8 +544,8 @@ public class DistrictRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 districtFooterItemHolder.loadingText.setText(activity.getString(R.string.loading));
                 // Tab id -1 here loads the next page of the current listing rather than switching
                 // tabs, as the navigation and "all" taps do.
-                if (dataList.size() != requestedSize) {
-                    requestedSize = dataList.size();
+                if (!waitingForMore) {
+                    waitingForMore = true;
                     page++;
                     presenter.getDistrictInfo(null, page, -1);
                 }
@@ -1121,12 +1121,12 @@ public class DistrictRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setEmptyPage() {
         this.page = 1;
-        requestedSize = -1;
+        waitingForMore = false;
     }
 
     /** A load-more answer arrived, even one that added no rows, so the footer may ask for the next page. */
     public void moreLoaded() {
-        requestedSize = -1;
+        waitingForMore = false;
     }
 
     public interface OnItemClickListener {
