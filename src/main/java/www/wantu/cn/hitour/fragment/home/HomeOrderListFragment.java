@@ -87,6 +87,8 @@ public class HomeOrderListFragment extends BaseFragment implements
         allOrderTv.setSelected(true);
         orderListRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         orderList = new ArrayList<>();
+        orderListRvAdapter = new OrderListRvAdapter(getActivity(), orderList);
+        orderListRv.setAdapter(orderListRvAdapter);
     }
 
     private void initEvents() {
