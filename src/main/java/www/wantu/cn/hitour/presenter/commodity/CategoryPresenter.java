@@ -173,12 +173,16 @@ public class CategoryPresenter implements CategoryContract.Presenter {
 
                             @Override
                             public void onNext(CategoryResponse response) {
-                                // A non-200 code only hides the loading view; lists, count and
-                                // alreadyGetData stay unchanged.
+                                // A non-200 code on the first load offers the same retry as a
+                                // failed one. Later, it only hides the loading view; lists, count
+                                // and alreadyGetData stay unchanged.
                                 if (response.code == 200) {
                                     alreadyGetData = true;
                                     Category data = response.data;
                                     initDate(isMore, data);
+                                } else if (!alreadyGetData) {
+                                    onError(new IllegalStateException(response.msg));
+                                    return;
                                 }
                                 categoryActivity.loadingFragment.hideMe();
                             }

@@ -220,9 +220,12 @@ public class DistrictPresenter implements DistrictContract.Presenter {
                                 }
                             }
 
+                        } else if (!alreadyGetData) {
+                            // A refused first load offers the same retry as a failed one.
+                            onError(new IllegalStateException(response.msg));
+                            return;
                         }
-                        // The loader is hidden for any response code. Only code 200 changes the
-                        // list.
+                        // Otherwise the loader is hidden. Only code 200 changes the list.
                         districtActivity.loadingFragment.hideMe();
                     }
                 });

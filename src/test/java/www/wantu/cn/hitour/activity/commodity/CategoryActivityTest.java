@@ -84,7 +84,10 @@ public class CategoryActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedLoadOffersARetry() {
+    public void aFailedOrRefusedLoadOffersARetry() {
+        CategoryActivity unknown = open(CategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
+                .putExtra("categoryId", "99").putExtra("type", "type_id"));
+        eventually(() -> assertTrue(unknown.loadingFragment.reloadTv.isShown()));
         server.stop();
         CategoryActivity category = open(CategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
                 .putExtra("categoryId", "4").putExtra("type", "type_id"));

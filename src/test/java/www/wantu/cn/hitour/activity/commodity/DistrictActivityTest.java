@@ -123,7 +123,9 @@ public class DistrictActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedLoadOffersARetry() {
+    public void aFailedOrRefusedLoadOffersARetry() {
+        DistrictActivity unknown = open(DistrictActivity.class, destination("XYZ"));
+        eventually(() -> assertTrue(unknown.loadingFragment.reloadTv.isShown()));
         server.stop();
         DistrictActivity district = open(DistrictActivity.class, destination("TYO"));
         assertTrue(district.loadingFragment.reloadTv.isShown());
