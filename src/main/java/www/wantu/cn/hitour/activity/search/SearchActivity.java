@@ -302,8 +302,7 @@ public class SearchActivity extends BaseActivity {
                         loadingFragment.hideMe();
                     }
                 });
-        // Tracked so onPause can unsubscribe pending requests. A request cancelled that way gets
-        // no callback, so its loading overlay is not hidden by it.
+        // Tracked so onDestroy can unsubscribe pending requests.
         subscriptions.add(subscription);
     }
 
@@ -409,10 +408,15 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        // Clearing unsubscribes the pending requests but leaves the composite usable for later
-        // searches.
-        subscriptions.clear();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A search still pending when the screen pauses goes on, so its answer hides the
+        // loading overlay. Only leaving the screen for good cancels it.
+        subscriptions.clear();
+        super.onDestroy();
     }
 
     @Override

@@ -17,7 +17,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,13 +38,18 @@ public class SearchActivityTest extends AppTestBase {
 
     /** Types the keyword into the search box and presses Enter. */
     private static void search(SearchActivity screen, String keyword) {
+        type(screen, keyword);
+        waitFor(() -> !screen.loadingFragment.getView().isShown());
+    }
+
+    /** As search, without waiting for the answer. */
+    private static void type(SearchActivity screen, String keyword) {
         EditText box = screen.findViewById(R.id.header_search_et);
         box.requestFocus();
         shadowOf(screen).setCurrentFocus(box); // Robolectric's activity reports its focus only when told
         box.setText(keyword);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> !screen.loadingFragment.getView().isShown());
     }
 
     private static String text(View view) {
@@ -77,6 +84,18 @@ public class SearchActivityTest extends AppTestBase {
         assertEquals("3002", pass.getStringExtra("pass_id"));
         itemAt(tabs, 0).performClick();
         assertEquals(10, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchPendingWhenTheUserStepsAwayShowsItsResultsOnReturn() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup();
+        SearchActivity screen = controller.get();
+        settle();
+        type(screen, "东京");
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> !screen.loadingFragment.getView().isShown());
+        assertEquals(10, ((RecyclerView) screen.findViewById(R.id.search_rv)).getAdapter().getItemCount());
     }
 
     @Test
