@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import www.wantu.cn.hitour.R;
 import www.wantu.cn.hitour.activity.xingye.HoshinoListActivity;
 import www.wantu.cn.hitour.fragment.xingye.NewTripFragment;
 import www.wantu.cn.hitour.fragment.xingye.TripListFragment;
@@ -22,8 +23,10 @@ public class HoshinoPagerAdapter extends FragmentPagerAdapter {
     public HoshinoPagerAdapter(HoshinoListActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
-        newTripFragment = NewTripFragment.newInstance();
-        tripListFragment = TripListFragment.newInstance();
+        // Pages the fragment manager restored with the activity are shown again without getItem,
+        // so those are the ones the presenter must get.
+        newTripFragment = restoredPageOr(fm, 0, NewTripFragment.newInstance());
+        tripListFragment = restoredPageOr(fm, 1, TripListFragment.newInstance());
         // The presenter gets these exact instances; getItem must keep returning them rather than
         // building new fragments.
         hoshinoPresenter = new HoshinoPresenter(this.activity, newTripFragment, tripListFragment);
@@ -36,6 +39,13 @@ public class HoshinoPagerAdapter extends FragmentPagerAdapter {
             return tripListFragment;
         }
         return newTripFragment;
+    }
+
+    /** The page at position that the fragment manager holds under this pager's tag, else fragment. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T restoredPageOr(FragmentManager fm, int position, T fragment) {
+        Fragment restored = fm.findFragmentByTag("android:switcher:" + R.id.hoshino_vp + ":" + position);
+        return restored != null ? (T) restored : fragment;
     }
 
     @Override

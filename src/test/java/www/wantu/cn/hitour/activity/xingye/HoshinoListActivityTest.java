@@ -1,6 +1,7 @@
 package www.wantu.cn.hitour.activity.xingye;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -65,6 +68,17 @@ public class HoshinoListActivityTest extends AppTestBase {
         cell.performClick();
         TravelListActivity travel = next(TravelListActivity.class);
         assertEquals("11", travel.getIntent().getStringExtra("group_id"));
+    }
+
+    @Test
+    public void theRebuiltPagesShowTheSeasonsAgainAfterARotation() {
+        ActivityController<HoshinoListActivity> controller = Robolectric.buildActivity(HoshinoListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HoshinoListActivity.class)).setup();
+        settle();
+        HoshinoListActivity hub = controller.recreate().get();
+        waitFor(() -> hub.loadingFragment.getView().getVisibility() == View.GONE);
+        assertEquals(4, list(hub, NewTripFragment.class).getAdapter().getItemCount());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
