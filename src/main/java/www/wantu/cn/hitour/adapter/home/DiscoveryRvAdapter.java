@@ -535,9 +535,8 @@ public class DiscoveryRvAdapter extends BaseRecyclerViewAdapter {
             }
             vh.productNameTv.setText(product.name);
             String price = "¥" + product.show_prices.price;
-            // orig_price must parse as an int. "0" shows no original price, and a string such as
-            // "12.50" throws NumberFormatException.
-            String orgPrice = Integer.parseInt(product.show_prices.orig_price) != 0 ? "¥" + product.show_prices.orig_price : "";
+            // orig_price must parse as a number, such as "12.50". "0" shows no original price.
+            String orgPrice = Double.parseDouble(product.show_prices.orig_price) != 0 ? "¥" + product.show_prices.orig_price : "";
             vh.priceTv.setText(price);
             vh.orgPriceTv.setText(orgPrice);
         }

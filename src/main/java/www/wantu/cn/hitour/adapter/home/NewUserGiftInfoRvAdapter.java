@@ -464,7 +464,7 @@ public class NewUserGiftInfoRvAdapter extends BaseRecyclerViewAdapter {
             String price = "¥" + product.price;
             String orgPrice;
             // An original price of 0 leaves the struck-through text empty.
-            if (Integer.parseInt(product.orig_price) != 0)
+            if (Double.parseDouble(product.orig_price) != 0)
                 orgPrice = "¥" + product.orig_price;
             else orgPrice = "";
 

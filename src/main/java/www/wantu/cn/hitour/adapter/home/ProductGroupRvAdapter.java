@@ -178,7 +178,7 @@ public class ProductGroupRvAdapter extends BaseRecyclerViewAdapter {
 
             String productPriceString = "\u00A5" + productInGroup.show_prices.price;
             // An original price of 0 shows no text, so the struck-through field stays empty.
-            String orgPriceString = Integer.parseInt(productInGroup.show_prices.orig_price) != 0 ? "\u00A5" + productInGroup.show_prices.orig_price : "";
+            String orgPriceString = Double.parseDouble(productInGroup.show_prices.orig_price) != 0 ? "\u00A5" + productInGroup.show_prices.orig_price : "";
 
             p.priceTv.setText(productPriceString);
             p.orgPriceTv.setText(orgPriceString);

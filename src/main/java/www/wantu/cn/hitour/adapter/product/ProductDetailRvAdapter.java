@@ -2081,9 +2081,9 @@ public class ProductDetailRvAdapter extends BaseRecyclerViewAdapter {
         String priceContent = "¥" + relatedProduct.show_prices.price;
         String origPriceContent;
 
-        // orig_price must be an integer string, because parseInt throws on values such as "12.5"
-        // or an empty string. Zero leaves the struck-through original price blank.
-        if (Integer.parseInt(relatedProduct.show_prices.orig_price) != 0) {
+        // orig_price must be a number such as "12.5", because parseDouble throws on an empty
+        // string. Zero leaves the struck-through original price blank.
+        if (Double.parseDouble(relatedProduct.show_prices.orig_price) != 0) {
             origPriceContent = "¥" + relatedProduct.show_prices.orig_price;
         } else {
             origPriceContent = "";

@@ -118,6 +118,7 @@ public class HomeDiscoveryFragmentTest extends AppTestBase {
         assertEquals(11, feed.getAdapter().getItemCount());
         View card = itemAt(feed, 9);
         assertEquals("大阪环球影城门票+快速通行证", ((TextView) card.findViewById(R.id.product_name_tv)).getText().toString());
+        assertEquals("¥1199.5", ((TextView) card.findViewById(R.id.org_price_tv)).getText().toString());
         Intent product = tap(card);
         assertOpens(ProductActivity.class, product);
         assertEquals("1004", product.getStringExtra("product_id"));
