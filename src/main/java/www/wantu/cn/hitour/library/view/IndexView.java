@@ -25,14 +25,17 @@ public class IndexView extends ViewGroup {
 
     public IndexView(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     public IndexView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     public IndexView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
     }
 
     public interface OnTouchListener{

@@ -8,6 +8,9 @@ import static www.wantu.cn.hitour.activity.flight.FlightActivityTest.tap;
 import static www.wantu.cn.hitour.activity.flight.FlightActivityTest.text;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCanvas;
 
 import www.wantu.cn.hitour.AppTestBase;
 import www.wantu.cn.hitour.R;
@@ -52,6 +56,21 @@ public class SelectFlightAirportActivityTest extends AppTestBase {
         settle();
     }
 
+    /** The letters the index strip draws when the screen draws it. */
+    private static String drawnIndex(SelectFlightAirportActivity picker) {
+        View strip = (View) picker.findViewById(R.id.city_list_index_view).getParent();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888));
+        strip.draw(canvas);
+        ShadowCanvas shadow = shadowOf(canvas);
+        StringBuilder letters = new StringBuilder();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            if (shadow.getDrawnTextEvent(i).paint.getColor() == Color.parseColor("#3183A1")) {
+                letters.append(shadow.getDrawnTextEvent(i).text);
+            }
+        }
+        return letters.toString();
+    }
+
     private void searchAndPick(FlightActivity form, int row, String words, String city) {
         SelectFlightAirportActivity picker = openPicker(form, row);
         ((EditText) picker.findViewById(R.id.search_airport_tv)).setText(words);
@@ -65,6 +84,7 @@ public class SelectFlightAirportActivityTest extends AppTestBase {
         FlightActivity form = openForm(new Intent());
         SelectFlightAirportActivity picker = openPicker(form, R.id.dep_ll);
         assertEquals("您从哪里出发？", text(picker, R.id.select_airport_title));
+        assertTrue(drawnIndex(picker).contains("S"));
         TabLayout tabs = picker.findViewById(R.id.domestic_international_tabLayout);
         tabs.getTabAt(1).select();
         settle();
