@@ -27,8 +27,6 @@ public class MyPassengerPresent implements MyPassengerAddressContract.PassengerP
 
         this.context = context;
         subscriptions = new CompositeSubscription();
-
-        savePassenger();
     }
 
     @Override
