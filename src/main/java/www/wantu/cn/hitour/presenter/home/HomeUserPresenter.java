@@ -12,6 +12,7 @@ import rx.subscriptions.CompositeSubscription;
 import www.wantu.cn.hitour.contract.home.HomeContract;
 import www.wantu.cn.hitour.model.http.entity.common.WantuResponse;
 import www.wantu.cn.hitour.model.http.service.ApiClient;
+import www.wantu.cn.hitour.model.preference.PreferencesHelper;
 
 /**
  * description: 我的页面的Presenter
@@ -49,8 +50,8 @@ public class HomeUserPresenter implements HomeContract.UserPresenter {
     //登录
     @Override
     public void getLogin() {
-        String email = "user@mail.example";
-        String password = "YOUR_PASSWORD";
+        String email = PreferencesHelper.getInstance().getEmail();
+        String password = PreferencesHelper.getInstance().getPassword();
 
         // The request runs on the io thread. A failure shows its message in a long toast on the
         // main thread.
