@@ -189,10 +189,7 @@ public class FlightDetailInternationalReturnFragment extends BaseFragment implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        unbinder.unbind();
     }
 
     private void initView() {
