@@ -407,11 +407,6 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-    }
-
-    @Override
     protected void onDestroy() {
         // A search still pending when the screen pauses goes on, so its answer hides the
         // loading overlay. Only leaving the screen for good cancels it.
